@@ -1,0 +1,5 @@
+package com.gy.mbaselibrary.net;
+
+public enum NetType {
+	POST, GET,PUT,DELETE
+}

@@ -1,0 +1,43 @@
+package com.gy.mbaselibrary.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.gy.mbaselibrary.App;
+
+public class UIUtils {
+
+    /**
+     * Each call creates a new Handler on the application's main looper, so callers cannot remove
+     * earlier posts through it.
+     */
+    public static Handler getHandler() {
+        Looper looper = App.getInstance().getMainThreadLooper();
+        return new Handler(looper);
+    }
+
+    /**
+     * 在主线程执行
+     *
+     * @param runnable
+     * @param i        ： 延时
+     */
+    public static boolean postDelayed(Runnable runnable, long i) {
+        return getHandler().postDelayed(runnable, i);
+    }
+
+    public static boolean post(Runnable runnable) {
+        return getHandler().post(runnable);
+    }
+
+    /**
+     * Same as postDelayed; the delay is in milliseconds.
+     */
+    public static boolean post(Runnable runnable, long i) {
+        return postDelayed(runnable, i);
+    }
+
+    public static void startThread(Runnable runnable) {
+        new Thread(runnable).start();
+    }
+}

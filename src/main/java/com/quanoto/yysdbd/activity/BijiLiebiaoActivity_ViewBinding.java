@@ -1,0 +1,68 @@
+package com.quanoto.yysdbd.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.quanoto.yysdbd.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class BijiLiebiaoActivity_ViewBinding implements Unbinder {
+  private BijiLiebiaoActivity target;
+
+  private View view7f0800c6;
+
+  private View view7f080184;
+
+  public BijiLiebiaoActivity_ViewBinding(BijiLiebiaoActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public BijiLiebiaoActivity_ViewBinding(final BijiLiebiaoActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.v_bar = Utils.findRequiredView(source, R.id.v_bar, "field 'v_bar'");
+    target.tv_middle = Utils.findRequiredViewAsType(source, R.id.tv_middle, "field 'tv_middle'", TextView.class);
+    target.rv_data = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rv_data'", RecyclerView.class);
+    target.srl_data = Utils.findRequiredViewAsType(source, R.id.srl_data, "field 'srl_data'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.ib_back, "method 'back'");
+    view7f0800c6 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.back();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_shuru, "method 'shuru'");
+    view7f080184 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.shuru();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    BijiLiebiaoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.v_bar = null;
+    target.tv_middle = null;
+    target.rv_data = null;
+    target.srl_data = null;
+
+    view7f0800c6.setOnClickListener(null);
+    view7f0800c6 = null;
+    view7f080184.setOnClickListener(null);
+    view7f080184 = null;
+  }
+}

@@ -1,0 +1,201 @@
+package com.quanoto.yysdbd.fragment;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.gy.mbaselibrary.adapter.FragmentAdapter;
+import com.gy.mbaselibrary.inters.OnItemClickListener;
+import com.gy.mbaselibrary.net.BaseBean;
+import com.gy.mbaselibrary.net.BaseParams;
+import com.gy.mbaselibrary.net.NetType;
+import com.gy.mbaselibrary.utils.ScreenUtil;
+import com.quanoto.yysdbd.R;
+import com.quanoto.yysdbd.adapter.ShijuanDiquAdapter;
+import com.quanoto.yysdbd.base.ProjectBaseFragment;
+import com.quanoto.yysdbd.bean.ShijuanDiquBean;
+import com.quanoto.yysdbd.dialog.ShijuanTypeDialog;
+import com.quanoto.yysdbd.net.bean.ShijuandiquListBean;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class ShijuanDiquFragment extends ProjectBaseFragment implements OnItemClickListener, View.OnClickListener {
+
+    @BindView(R.id.v_bar)
+    View v_bar;
+    @BindView(R.id.rv_diqu)
+    RecyclerView rv_diqu;
+    @BindView(R.id.vp_data)
+    ViewPager vp_data;
+    @BindView(R.id.iv_typeicon)
+    ImageView iv_typeicon;
+    @BindView(R.id.tv_typename)
+    TextView tv_typename;
+
+    private ShijuanDiquAdapter shijuanDiquAdapter;
+
+    private List<ShijuanDiquBean> diqus = new ArrayList<>();
+
+    private FragmentAdapter fragmentAdapter;
+    private List<Fragment> fragments = new ArrayList<>();
+
+    private ShijuanTypeDialog shijuanTypeDialog;
+
+    @Override
+    public void initViews(View view, Bundle savedInstanceState) {
+        //状态栏占位高度
+        if (Build.VERSION.SDK_INT >= 21) {
+            v_bar.getLayoutParams().height = ScreenUtil.getStatusBarHeight(getCurrentContext());
+        }
+
+        rv_diqu.setLayoutManager(new LinearLayoutManager(getCurrentContext(), LinearLayoutManager.HORIZONTAL, false));
+    }
+
+    @Override
+    public void setData(Bundle savedInstanceState) {
+        shijuanDiquAdapter = new ShijuanDiquAdapter(getCurrentContext(), diqus, this, this);
+        rv_diqu.setAdapter(shijuanDiquAdapter);
+        getDiquLiebiao("xingce");
+    }
+
+    private void getDiquLiebiao(String shijuanleixing) {
+        BaseParams params = new BaseParams().addParams("shijuanleixing",shijuanleixing);
+        startNet(params.createParams(), NetType.GET, "http://api.quiz.example/kdgk/shijuan/getShijuanDiqu", ShijuandiquListBean.class);
+    }
+
+    @Override
+    public void setListeners() {
+        vp_data.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                shijuanDiquAdapter.setChoseposition(position);
+                rv_diqu.smoothScrollToPosition(position);
+                shijuanDiquAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+    }
+
+    @Override
+    public void itemClickListener(View v, Class clazz, int position, Object bean) {
+        if (ShijuanDiquAdapter.class == clazz) {
+            shijuanDiquAdapter.setChoseposition(position);
+            shijuanDiquAdapter.notifyDataSetChanged();
+            vp_data.setCurrentItem(position);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void lazyLoadData() {
+
+    }
+
+    @Override
+    protected void mResume() {
+    }
+
+    @Override
+    protected void mPause() {
+    }
+
+    @OnClick(R.id.ll_shijuantype)
+    void shijuanType(){
+        if(shijuanTypeDialog==null){
+            shijuanTypeDialog = new ShijuanTypeDialog(getCurrentContext(),R.style.bottom_dialog_base);
+            shijuanTypeDialog.setListener(new ShijuanTypeDialog.ControlListener() {
+                @Override
+                public void controlListener(int type) {
+                    iv_typeicon.setImageResource(R.mipmap.erjifenlei_jiantou_xiangshang);
+                    if(type==0){
+                        tv_typename.setText("公务员");
+                        getDiquLiebiao("xingce");
+                    }else if(type==1){
+                        tv_typename.setText("事业单位");
+                        getDiquLiebiao("syzc");
+                    }
+                }
+            });
+        }
+        shijuanTypeDialog.show();
+        iv_typeicon.setImageResource(R.mipmap.erjifenlei_jiantou_xiangxia);
+    }
+
+    @Override
+    protected void netSuccess(String callFlag, String url, BaseBean baseBean, String baseUrl, Object flag, Map<String, Object> params, Map<String, String> header, Map<String, String> files) {
+        super.netSuccess(callFlag, url, baseBean, baseUrl, flag, params, header, files);
+        if ("http://api.quiz.example/kdgk/shijuan/getShijuanDiqu".equals(callFlag)) {
+            ShijuandiquListBean result = (ShijuandiquListBean) baseBean;
+            if (result.getStatue() == 0) {
+
+                diqus.clear();
+                diqus.addAll(result.getData());
+                shijuanDiquAdapter.setChoseposition(0);
+                shijuanDiquAdapter.notifyDataSetChanged();
+
+                fragments.clear();
+                for(ShijuanDiquBean shijuanDiquBean:result.getData()){
+                    Bundle bundle1 = new Bundle();
+                    bundle1.putString("diqu",shijuanDiquBean.getDiquname());
+                    bundle1.putString("shijuanleixing",shijuanDiquBean.getShijuanleixing());
+                    ShijuanFragment shijuanFragment1 = new ShijuanFragment();
+                    shijuanFragment1.setArguments(bundle1);
+                    fragments.add(shijuanFragment1);
+                }
+                fragmentAdapter = new FragmentAdapter(fragments,getFragmentManager());
+                vp_data.setAdapter(fragmentAdapter);
+
+
+            }
+        }
+    }
+
+    @Override
+    protected void netFail(String callFlag, String url, Exception e, Object flag, Map<String, Object> params, Map<String, String> header, Map<String, String> files) {
+        super.netFail(callFlag, url, e, flag, params, header, files);
+        if ("http://api.quiz.example/kdgk/shijuan/getShijuanDiqu".equals(callFlag)) {
+
+        }
+    }
+
+    @Override
+    protected void otherLogin() {
+
+    }
+
+    @Override
+    public int setLayout() {
+        return R.layout.fragment_shijuandiqu;
+    }
+}
