@@ -47,7 +47,7 @@ public class LoadingDialog extends Dialog {
 
     private void init() {
 
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_loading, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_loading_base, null);
         setContentView(view);
 
         ButterKnife.bind(this);

@@ -1,5 +1,6 @@
 package com.quanoto.yysdbd.activity;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -103,7 +104,7 @@ public class AdminLoginActivity extends ProjectBaseActivity{
     @Override
     public <T> void success(String data_url, String data_status, T t, String cmd, Object tag, Map<String, Object> para, Map<String, String> paras, Map<String, String> querys) {
         super.success(data_url, data_status, t, cmd, tag, para, paras, querys);
-        if("http://api.example/kdgk/user/login".equals(data_url)){
+        if(RequestAddress.URL_LOGIN.equals(data_url)){
             hideNetDialog();
             LoginBean loginBean= (LoginBean) t;
             if(loginBean.getStatue()==0){
@@ -118,7 +119,7 @@ public class AdminLoginActivity extends ProjectBaseActivity{
     @Override
     public void fail(String data_url, String data_status, Exception e, Object tag, Map<String, Object> para, Map<String, String> paras, Map<String, String> querys) {
         super.fail(data_url, data_status, e, tag, para, paras, querys);
-        if("http://api.example/kdgk/user/login".equals(data_url)){
+        if(RequestAddress.URL_LOGIN.equals(data_url)){
             hideNetDialog();
         }
     }

@@ -1,5 +1,6 @@
 package com.quanoto.yysdbd.activity;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -116,7 +117,7 @@ public class BijiLiebiaoActivity extends ProjectBaseActivity implements OnItemCl
         param.put("targetid", StringUtil.getUIStr(targetid));
         param.put("page",""+currentPage);
         param.put("size",""+pageSize);
-        startNet(param, NetType.GET, "http://api.example/kdgk/biji/getBijiLiebiao", BijiListBean.class, cmd);
+        startNet(param, NetType.GET, RequestAddress.URL_GETBIJILIEBIAO, BijiListBean.class, cmd);
     }
     @Override
     protected void initListener() {
@@ -203,7 +204,7 @@ public class BijiLiebiaoActivity extends ProjectBaseActivity implements OnItemCl
         if(leixing!=-1){
             param.put("leixing", ""+leixing);
         }
-        startNet(param, NetType.POST, "http://api.example/kdgk/biji/addBiji", BijiDataBean.class);
+        startNet(param, NetType.POST, RequestAddress.URL_BIJIADD, BijiDataBean.class);
     }
     @Override
     protected void permissionSuccess(int requestCode, Object tag) {
@@ -218,7 +219,7 @@ public class BijiLiebiaoActivity extends ProjectBaseActivity implements OnItemCl
     @Override
     protected void netSuccess(String data_url, String data_status, BaseBean data, String cmd, Object tag, Map<String, Object> para, Map<String, String> paras, Map<String, String> querys) {
         super.netSuccess(data_url, data_status, data, cmd, tag, para, paras, querys);
-        if("http://api.example/kdgk/biji/getBijiLiebiao".equals(data_url)){
+        if(RequestAddress.URL_GETBIJILIEBIAO.equals(data_url)){
             srl_data.finishRefresh();
             srl_data.finishLoadMore();
             BijiListBean bijiListBean= (BijiListBean) data;
@@ -239,7 +240,7 @@ public class BijiLiebiaoActivity extends ProjectBaseActivity implements OnItemCl
                 srl_data.setEnableLoadMore(false);
                 ToastUtil.showToast(getCurrentContext(),StringUtil.getUIStr(bijiListBean.getMessage()));
             }
-        }else if("http://api.example/kdgk/biji/addBiji".equals(data_url)){
+        }else if(RequestAddress.URL_BIJIADD.equals(data_url)){
             hideNetDialog();
             BijiDataBean bijiDataBean= (BijiDataBean) data;
             if(bijiDataBean.getStatue()==0){
@@ -255,7 +256,7 @@ public class BijiLiebiaoActivity extends ProjectBaseActivity implements OnItemCl
     @Override
     protected void netFail(String data_url, String data_status, Exception e, Object tag, Map<String, Object> para, Map<String, String> paras, Map<String, String> querys) {
         super.netFail(data_url, data_status, e, tag, para, paras, querys);
-        if("http://api.example/kdgk/biji/getBijiLiebiao".equals(data_url)){
+        if(RequestAddress.URL_GETBIJILIEBIAO.equals(data_url)){
             srl_data.finishRefresh();
             srl_data.finishLoadMore();
             if("load".equals(tag)){
@@ -266,7 +267,7 @@ public class BijiLiebiaoActivity extends ProjectBaseActivity implements OnItemCl
             }
             srl_data.setEnableRefresh(true);
             srl_data.setEnableLoadMore(false);
-        }else if("http://api.example/kdgk/biji/addBiji".equals(data_url)){
+        }else if(RequestAddress.URL_BIJIADD.equals(data_url)){
             hideNetDialog();
         }
     }

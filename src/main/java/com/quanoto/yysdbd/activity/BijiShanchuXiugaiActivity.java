@@ -1,5 +1,6 @@
 package com.quanoto.yysdbd.activity;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -106,7 +107,7 @@ public class BijiShanchuXiugaiActivity extends ProjectBaseActivity implements On
         if(biji.getLeixing()!=null) {
             params.put("leixing", biji.getLeixing() + "");
         }
-        startNet( params, NetType.POST, "http://notes-api.example/kdgk/biji/editBiji", BijiDataBean.class);
+        startNet( params, NetType.POST, RequestAddress.URL_BIJIBIANJI, BijiDataBean.class);
     }
 
     /**
@@ -128,7 +129,7 @@ public class BijiShanchuXiugaiActivity extends ProjectBaseActivity implements On
                                     .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
                                     .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
                                     .createParams(),
-                            NetType.POST, "http://notes-api.example/kdgk/biji/bijiShanchu", BijiDataBean.class);
+                            NetType.POST, RequestAddress.URL_BIJISHANCHU, BijiDataBean.class);
                 }
 
                 @Override
@@ -156,7 +157,7 @@ public class BijiShanchuXiugaiActivity extends ProjectBaseActivity implements On
     @Override
     protected void netSuccess(String url, String msg, BaseBean bean, String statue, Object dataa, Map<String, Object> object, Map<String, String> headers, Map<String, String> fileParams) {
         super.netSuccess(url, msg, bean, statue, dataa, object, headers, fileParams);
-        if("http://notes-api.example/kdgk/biji/bijiShanchu".equals(url)){
+        if(RequestAddress.URL_BIJISHANCHU.equals(url)){
             hideNetDialog();
             BijiDataBean b=(BijiDataBean)bean;
             if(b.getStatue()==0&&b.getData()!=null) {
@@ -164,7 +165,7 @@ public class BijiShanchuXiugaiActivity extends ProjectBaseActivity implements On
                 EventBus.getDefault().post(new BijiActionEvent(-1, b.getData()));
                 finish();
             }
-        } else if ("http://notes-api.example/kdgk/biji/editBiji".equals(url)) {
+        } else if (RequestAddress.URL_BIJIBIANJI.equals(url)) {
             hideNetDialog();
             BijiDataBean b=(BijiDataBean)bean;
             if(b.getStatue()==0&&b.getData()!=null) {
@@ -190,9 +191,9 @@ public class BijiShanchuXiugaiActivity extends ProjectBaseActivity implements On
     @Override
     protected void netFail(String url, String msg, Exception e, Object dataa, Map<String, Object> object, Map<String, String> headers, Map<String, String> fileParams) {
         super.netFail(url, msg, e, dataa, object, headers, fileParams);
-        if ("http://notes-api.example/kdgk/biji/bijiShanchu".equals(url)) {
+        if (RequestAddress.URL_BIJISHANCHU.equals(url)) {
             hideNetDialog();
-        } else if ("http://notes-api.example/kdgk/biji/editBiji".equals(url)) {
+        } else if (RequestAddress.URL_BIJIBIANJI.equals(url)) {
             hideNetDialog();
         }
     }

@@ -1,5 +1,6 @@
 package com.quanoto.yysdbd.activity;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -102,7 +103,7 @@ public class CihuiShoucangActivity extends ProjectBaseActivity implements OnItem
         params.put("page",currentPage+"");
         params.put("size",pageSize+"");
 
-        startNet(params, NetType.GET, "http://api.example/kdgk/cihui/getCihuiShoucangLiebiao", CihuiListBean.class,type);
+        startNet(params, NetType.GET, RequestAddress.URL_CIHUISHOUCANGLIEBIAO, CihuiListBean.class,type);
     }
 
 
@@ -142,7 +143,7 @@ public class CihuiShoucangActivity extends ProjectBaseActivity implements OnItem
     @Override
     protected void netSuccess(String url, String name, BaseBean baseBean, String code, Object type, Map<String, Object> maps, Map<String, String> stringMap, Map<String, String> params) {
         super.netSuccess(url, name, baseBean, code, type, maps, stringMap, params);
-        if("http://api.example/kdgk/cihui/getCihuiShoucangLiebiao".equals(url)){
+        if(RequestAddress.URL_CIHUISHOUCANGLIEBIAO.equals(url)){
             srl_data.finishRefresh();
             srl_data.finishLoadMore();
 
@@ -164,7 +165,7 @@ public class CihuiShoucangActivity extends ProjectBaseActivity implements OnItem
                 srl_data.setEnableLoadMore(false);
                 ToastUtil.showToast(getCurrentContext(),StringUtil.getUIStr(bean.getMessage()));
             }
-        }else if("http://api.example/kdgk/cihui/shoucangCihui".equals(url)){
+        }else if(RequestAddress.URL_CIHUISHOUCANG.equals(url)){
             hideNetDialog();
             ShoucangDataBean bean=(ShoucangDataBean)baseBean;
             if(bean.getStatue()==0){
@@ -184,7 +185,7 @@ public class CihuiShoucangActivity extends ProjectBaseActivity implements OnItem
     @Override
     protected void netFail(String url, String name, Exception e, Object type, Map<String, Object> maps, Map<String, String> stringMap, Map<String, String> params) {
         super.netFail(url, name, e, type, maps, stringMap, params);
-        if("http://api.example/kdgk/cihui/getCihuiShoucangLiebiao".equals(url)){
+        if(RequestAddress.URL_CIHUISHOUCANGLIEBIAO.equals(url)){
             srl_data.finishRefresh();
             srl_data.finishLoadMore();
 
@@ -196,14 +197,14 @@ public class CihuiShoucangActivity extends ProjectBaseActivity implements OnItem
 
             srl_data.setEnableRefresh(true);
             srl_data.setEnableLoadMore(false);
-        }else if("http://api.example/kdgk/cihui/shoucangCihui".equals(url)){
+        }else if(RequestAddress.URL_CIHUISHOUCANG.equals(url)){
             hideNetDialog();
         }
     }
 
     @Override
     public void onClick(View v) {
-        if(v.getId()==R.id.ib_shoucang){
+        if(v.getId()==R.id.ib_cihuishoucang){
             int position=(int)v.getTag();
             CihuiBean bean=cihuis.get(position);
             showNetDialog();
@@ -213,7 +214,7 @@ public class CihuiShoucangActivity extends ProjectBaseActivity implements OnItem
                     .addParams("cihuiid",bean.getCihuiid())
                     .addParams("sfshoucang",!bean.isSfshoucang())
                     .createParams();
-            startNet(params, NetType.POST, "http://api.example/kdgk/cihui/shoucangCihui", ShoucangDataBean.class);
+            startNet(params, NetType.POST, RequestAddress.URL_CIHUISHOUCANG, ShoucangDataBean.class);
         }
     }
 }

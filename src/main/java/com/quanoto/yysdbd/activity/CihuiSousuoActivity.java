@@ -1,5 +1,6 @@
 package com.quanoto.yysdbd.activity;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -146,7 +147,7 @@ public class CihuiSousuoActivity extends ProjectBaseActivity implements OptionSe
                     .addParams("cihuiid",bean.getCihuiid())
                     .addParams("sfshoucang",!bean.isSfshoucang())
                     .createParams();
-            startNet(params, NetType.POST, "http://api.example/kdgk/cihui/shoucangCihui", ShoucangDataBean.class);
+            startNet(params, NetType.POST, RequestAddress.URL_CIHUISHOUCANG, ShoucangDataBean.class);
         }
     }
 
@@ -197,7 +198,7 @@ public class CihuiSousuoActivity extends ProjectBaseActivity implements OptionSe
                 .addParams("page",currentPage)
                 .addParams("size",pageSize)
                 .createParams();
-        startNet(params, NetType.GET, "http://api.example/kdgk/cihui/cihuisousuo", CihuiListBean.class,type);
+        startNet(params, NetType.GET, RequestAddress.URL_CIHUISOUSUO, CihuiListBean.class,type);
     }
 
     @Override
@@ -227,7 +228,7 @@ public class CihuiSousuoActivity extends ProjectBaseActivity implements OptionSe
     @Override
     protected void netSuccess(String url, String name, BaseBean baseBean, String code, Object type, Map<String, Object> maps, Map<String, String> stringMap, Map<String, String> params) {
         super.netSuccess(url, name, baseBean, code, type, maps, stringMap, params);
-        if("http://api.example/kdgk/cihui/cihuisousuo".equals(url)){
+        if(RequestAddress.URL_CIHUISOUSUO.equals(url)){
             srl_search.finishRefresh();
             srl_search.finishLoadMore();
 
@@ -247,7 +248,7 @@ public class CihuiSousuoActivity extends ProjectBaseActivity implements OptionSe
                 srl_search.setEnableLoadMore(false);
                 ToastUtil.showToast(getCurrentContext(),StringUtil.getUIStr(bean.getMessage()));
             }
-        }else if("http://api.example/kdgk/cihui/shoucangCihui".equals(url)){
+        }else if(RequestAddress.URL_CIHUISHOUCANG.equals(url)){
             hideNetDialog();
             ShoucangDataBean bean=(ShoucangDataBean)baseBean;
             if(bean.getStatue()==0){
@@ -267,7 +268,7 @@ public class CihuiSousuoActivity extends ProjectBaseActivity implements OptionSe
     @Override
     protected void netFail(String url, String name, Exception e, Object type, Map<String, Object> maps, Map<String, String> stringMap, Map<String, String> params) {
         super.netFail(url, name, e, type, maps, stringMap, params);
-        if("http://api.example/kdgk/cihui/cihuisousuo".equals(url)){
+        if(RequestAddress.URL_CIHUISOUSUO.equals(url)){
             srl_search.finishRefresh();
             srl_search.finishLoadMore();
 
@@ -278,7 +279,7 @@ public class CihuiSousuoActivity extends ProjectBaseActivity implements OptionSe
             }
 
             srl_search.setEnableLoadMore(false);
-        }else if("http://api.example/kdgk/cihui/shoucangCihui".equals(url)){
+        }else if(RequestAddress.URL_CIHUISHOUCANG.equals(url)){
             hideNetDialog();
         }
     }

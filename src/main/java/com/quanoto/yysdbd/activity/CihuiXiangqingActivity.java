@@ -1,5 +1,6 @@
 package com.quanoto.yysdbd.activity;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -128,8 +129,8 @@ public class CihuiXiangqingActivity extends ProjectBaseActivity implements Optio
         rv_guanliancihui.setAdapter(cihuiAdapter);
         // Only userid and cihuiid are sent. The reply carries the collect state, related items and
         // counts for this user.
-        Map<String, Object> params = new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid()).addParams("cihuiid", cihuiid).createParams();
-        startNet(params, NetType.GET, "http://api.example/kdgk/cihui/getCihuiData", CihuiDataBean.class);
+        Map<String, String> params = new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid()).addParams("cihuiid", cihuiid).createParams();
+        startNet(params, NetType.GET, RequestAddress.URL_GETCIHUIDATA, CihuiDataBean.class);
     }
 
     @Override
@@ -137,7 +138,7 @@ public class CihuiXiangqingActivity extends ProjectBaseActivity implements Optio
         super.netSuccess(reqId, key, resp, url, cancelKey, reqParams, reqHead, reqBody);
         // Replies are routed by reqId, which is compared against the request URL. Renaming an
         // endpoint must change the matching branch too.
-        if ("http://api.example/kdgk/cihui/getCihuiData".equals(reqId)) {
+        if (RequestAddress.URL_GETCIHUIDATA.equals(reqId)) {
             CihuiDataBean cihuiDataBean = (CihuiDataBean) resp;
             if (cihuiDataBean.getStatue() == 0) {
                 // cihui stays null until this reply arrives with status 0. shoucang() and
@@ -170,7 +171,7 @@ public class CihuiXiangqingActivity extends ProjectBaseActivity implements Optio
                 }
 
             }
-        } else if ("http://api.example/kdgk/cihui/shoucangCihui".equals(reqId)) {
+        } else if (RequestAddress.URL_CIHUISHOUCANG.equals(reqId)) {
             hideNetDialog();
             ShoucangDataBean shoucangDataBean = (ShoucangDataBean) resp;
             if (shoucangDataBean.getStatue() == 0) {
@@ -206,8 +207,8 @@ public class CihuiXiangqingActivity extends ProjectBaseActivity implements Optio
     @Override
     protected void netFail(String reqId, String key, Exception ex, Object cancelKey, Map<String, Object> reqParams, Map<String, String> reqHead, Map<String, String> reqBody) {
         super.netFail(reqId, key, ex, cancelKey, reqParams, reqHead, reqBody);
-        if ("http://api.example/kdgk/cihui/getCihuiData".equals(reqId)) {
-        } else if ("http://api.example/kdgk/cihui/shoucangCihui".equals(reqId)) {
+        if (RequestAddress.URL_GETCIHUIDATA.equals(reqId)) {
+        } else if (RequestAddress.URL_CIHUISHOUCANG.equals(reqId)) {
             // The collect request is the only one that shows the loading dialog, so it is the only
             // one that must hide it on failure.
             hideNetDialog();
@@ -225,8 +226,8 @@ public class CihuiXiangqingActivity extends ProjectBaseActivity implements Optio
                 CihuiBean cb = guanliancihuis.get(position);
                 showNetDialog();
                 // The request asks for the opposite of the row's current state, so it toggles.
-                Map<String, Object> params = new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid()).addParams("token", ProjectApp.getInstance().getUser_2().getToken()).addParams("cihuiid", cb.getCihuiid()).addParams("sfshoucang", !cb.isSfshoucang()).createParams();
-                startNet(params, NetType.POST, "http://api.example/kdgk/cihui/shoucangCihui", ShoucangDataBean.class, "GUANLIANCIHUI");
+                Map<String, String> params = new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid()).addParams("token", ProjectApp.getInstance().getUser_2().getToken()).addParams("cihuiid", cb.getCihuiid()).addParams("sfshoucang", !cb.isSfshoucang()).createParams();
+                startNet(params, NetType.POST, RequestAddress.URL_CIHUISHOUCANG, ShoucangDataBean.class, "GUANLIANCIHUI");
                 break;
         }
     }
@@ -290,8 +291,8 @@ public class CihuiXiangqingActivity extends ProjectBaseActivity implements Optio
         showNetDialog();
         // The request sends the inverse of the current state. The reply in netSuccess sets the
         // final state.
-        Map<String, Object> params = new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid()).addParams("token", ProjectApp.getInstance().getUser_2().getToken()).addParams("cihuiid", cihui.getCihuiid()).addParams("sfshoucang", !cihui.isSfshoucang()).createParams();
-        startNet(params, NetType.POST, "http://api.example/kdgk/cihui/shoucangCihui", ShoucangDataBean.class, "DANGQIANCIHUI");
+        Map<String, String> params = new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid()).addParams("token", ProjectApp.getInstance().getUser_2().getToken()).addParams("cihuiid", cihui.getCihuiid()).addParams("sfshoucang", !cihui.isSfshoucang()).createParams();
+        startNet(params, NetType.POST, RequestAddress.URL_CIHUISHOUCANG, ShoucangDataBean.class, "DANGQIANCIHUI");
     }
 
     @OnClick(R.id.tv_zuoti)

@@ -1,5 +1,6 @@
 package com.quanoto.yysdbd.activity;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -123,15 +124,15 @@ public class CihuiXiangqingActivity2 extends ProjectBaseActivity implements Opti
         cihuiid = getIntent().getStringExtra("cihuiid");
         cihuiAdapter = new CihuiAdapter(getCurrentContext(), guanliancihuis, this, this);
         rv_guanliancihui.setAdapter(cihuiAdapter);
-        Map<String, Object> params = new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid()).addParams("cihuiid", cihuiid).createParams();
-        startNet(params, NetType.GET, "http://api.example/kdgk/cihui/getCihuiData", CihuiDataBean.class);
+        Map<String, String> params = new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid()).addParams("cihuiid", cihuiid).createParams();
+        startNet(params, NetType.GET, RequestAddress.URL_GETCIHUIDATA, CihuiDataBean.class);
     }
 
     @Override
     protected void netSuccess(String reqId, String key, BaseBean resp, String url, Object cancelKey, Map<String, Object> reqParams, Map<String, String> reqHead, Map<String, String> reqBody) {
         super.netSuccess(reqId, key, resp, url, cancelKey, reqParams, reqHead, reqBody);
         // Replies are routed by reqId compared against the request URL.
-        if ("http://api.example/kdgk/cihui/getCihuiData".equals(reqId)) {
+        if (RequestAddress.URL_GETCIHUIDATA.equals(reqId)) {
             CihuiDataBean cihuiDataBean = (CihuiDataBean) resp;
             if (cihuiDataBean.getStatue() == 0) {
                 // cihui is null until a status-0 reply arrives. shoucang() and cihuiduibi()
@@ -163,7 +164,7 @@ public class CihuiXiangqingActivity2 extends ProjectBaseActivity implements Opti
                 }
 
             }
-        } else if ("http://api.example/kdgk/cihui/shoucangCihui".equals(reqId)) {
+        } else if (RequestAddress.URL_CIHUISHOUCANG.equals(reqId)) {
             hideNetDialog();
             ShoucangDataBean shoucangDataBean = (ShoucangDataBean) resp;
             if (shoucangDataBean.getStatue() == 0) {
@@ -196,8 +197,8 @@ public class CihuiXiangqingActivity2 extends ProjectBaseActivity implements Opti
     @Override
     protected void netFail(String reqId, String key, Exception ex, Object cancelKey, Map<String, Object> reqParams, Map<String, String> reqHead, Map<String, String> reqBody) {
         super.netFail(reqId, key, ex, cancelKey, reqParams, reqHead, reqBody);
-        if ("http://api.example/kdgk/cihui/getCihuiData".equals(reqId)) {
-        } else if ("http://api.example/kdgk/cihui/shoucangCihui".equals(reqId)) {
+        if (RequestAddress.URL_GETCIHUIDATA.equals(reqId)) {
+        } else if (RequestAddress.URL_CIHUISHOUCANG.equals(reqId)) {
             // Only the collect request opens the dialog, so failure must close it here.
             hideNetDialog();
         }
@@ -212,8 +213,8 @@ public class CihuiXiangqingActivity2 extends ProjectBaseActivity implements Opti
                 int position = (int) v.getTag();
                 CihuiBean cb = guanliancihuis.get(position);
                 showNetDialog();
-                Map<String, Object> params = new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid()).addParams("token", ProjectApp.getInstance().getUser_2().getToken()).addParams("cihuiid", cb.getCihuiid()).addParams("sfshoucang", !cb.isSfshoucang()).createParams();
-                startNet(params, NetType.POST, "http://api.example/kdgk/cihui/shoucangCihui", ShoucangDataBean.class, "GUANLIANCIHUI");
+                Map<String, String> params = new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid()).addParams("token", ProjectApp.getInstance().getUser_2().getToken()).addParams("cihuiid", cb.getCihuiid()).addParams("sfshoucang", !cb.isSfshoucang()).createParams();
+                startNet(params, NetType.POST, RequestAddress.URL_CIHUISHOUCANG, ShoucangDataBean.class, "GUANLIANCIHUI");
                 break;
         }
     }
@@ -275,8 +276,8 @@ public class CihuiXiangqingActivity2 extends ProjectBaseActivity implements Opti
         showNetDialog();
         // The request sends the inverse of the current state, and the icon follows the server's
         // reply.
-        Map<String, Object> params = new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid()).addParams("token", ProjectApp.getInstance().getUser_2().getToken()).addParams("cihuiid", cihui.getCihuiid()).addParams("sfshoucang", !cihui.isSfshoucang()).createParams();
-        startNet(params, NetType.POST, "http://api.example/kdgk/cihui/shoucangCihui", ShoucangDataBean.class, "DANGQIANCIHUI");
+        Map<String, String> params = new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid()).addParams("token", ProjectApp.getInstance().getUser_2().getToken()).addParams("cihuiid", cihui.getCihuiid()).addParams("sfshoucang", !cihui.isSfshoucang()).createParams();
+        startNet(params, NetType.POST, RequestAddress.URL_CIHUISHOUCANG, ShoucangDataBean.class, "DANGQIANCIHUI");
     }
 
     @OnClick(R.id.tv_zuoti)

@@ -1,5 +1,6 @@
 package com.quanoto.yysdbd.activity;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.os.Build;
@@ -137,13 +138,13 @@ public class KaitongActivity extends ProjectBaseActivity implements View.OnClick
         }
         /*获取价格列表*/
         startNet(new BaseParams().createParams(), NetType.GET,
-                "https://api.app.example/kdgk/price/pricelist", GetpricelistBean.class);
+                RequestAddress.URL_GETPRICELIST, GetpricelistBean.class);
         /*是否为会员*/
         startNet(new BaseParams()
                         .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
                         .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
                         .createParams(),
-                NetType.POST, "https://api.app.example/kdgk/user/isvip", IsVipBean.class);
+                NetType.POST, RequestAddress.URL_ISVIP, IsVipBean.class);
         // sendReq in netSuccess goes through this api instance, so it must be created and
         // registered before an order can be paid.
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
@@ -159,7 +160,7 @@ public class KaitongActivity extends ProjectBaseActivity implements View.OnClick
         super.netSuccess(url, tag, back, forwardNet, tag2, tag3, params, params2);
         // Responses are routed by exact URL string, so these literals must match the ones passed
         // to startNet.
-        if ("https://api.app.example/kdgk/price/pricelist".equals(url)) {//获取价格列表
+        if (RequestAddress.URL_GETPRICELIST.equals(url)) {//获取价格列表
             GetpricelistBean getpricelistBean = (GetpricelistBean) back;
             if (getpricelistBean.getStatue() == 0 && getpricelistBean.getData() != null) {
                 prices.clear();
@@ -179,7 +180,7 @@ public class KaitongActivity extends ProjectBaseActivity implements View.OnClick
                     }
                 }
             }
-        } else if ("https://api.app.example/kdgk/order/createorder".equals(url)) {//创建订单
+        } else if (RequestAddress.URL_CREATEORDER.equals(url)) {//创建订单
             OrderCreateBean orderCreateBean = (OrderCreateBean) back;
             if (orderCreateBean.getStatue() == 0) {
                 // This dialog stays up until payChange receives a PayEvent.
@@ -198,7 +199,7 @@ public class KaitongActivity extends ProjectBaseActivity implements View.OnClick
             } else {
                 hideNetDialog();
             }
-        } else if ("https://api.app.example/kdgk/user/isvip".equals(url)) {/*是否为会员*/
+        } else if (RequestAddress.URL_ISVIP.equals(url)) {/*是否为会员*/
             IsVipBean isVipBean = (IsVipBean) back;
             if (isVipBean.getStatue() == 0 && isVipBean.getData() != null) {
                 if (isVipBean.getData().isIsvip()) {
@@ -221,10 +222,10 @@ public class KaitongActivity extends ProjectBaseActivity implements View.OnClick
     protected void netFail(String url, String tag, Exception back, Object tag2, Map<String, Object> tag3, Map<String, String> params, Map<String, String> params2) {
         super.netFail(url, tag, back, tag2, tag3, params, params2);
         // If the price list fails, the screen closes, because nothing can be bought without it.
-        if ("https://api.app.example/kdgk/price/pricelist".equals(url)) {//获取价格列表
+        if (RequestAddress.URL_GETPRICELIST.equals(url)) {//获取价格列表
             ToastUtil.showToast(getCurrentContext(), "价格获取失败");
             finish();
-        } else if ("https://api.app.example/kdgk/order/createorder".equals(url)) {//创建订单
+        } else if (RequestAddress.URL_CREATEORDER.equals(url)) {//创建订单
             hideNetDialog();
         }
     }
@@ -253,7 +254,7 @@ public class KaitongActivity extends ProjectBaseActivity implements View.OnClick
         goTo(XieyiActivity.class, bundle);
     }
 
-    @OnClick(R.id.iv_kefu) /*客服*/
+    @OnClick(R.id.ib_kefu) /*客服*/
     void kefu() {
         goTo(KefuActivity.class);
     }
@@ -262,11 +263,11 @@ public class KaitongActivity extends ProjectBaseActivity implements View.OnClick
     public void onClick(View v) {
     }
 
-    @OnClick(R.id.tv_jihuoma) /*激活*/
+    @OnClick(R.id.tv_jihuamo) /*激活*/
     void jihuoma() {
     }
 
-    @OnClick(R.id.fl_fuzhi) /*复制*/
+    @OnClick(R.id.tv_fuzhiyonghuid) /*复制*/
     void fuzhiid() {
         if (ProjectApp.getInstance().isLogin()) {
             ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
@@ -287,7 +288,7 @@ public class KaitongActivity extends ProjectBaseActivity implements View.OnClick
         tv_price.setText("￥" + StringUtil.getUIStr(prices.get(position).getPrice()/100f));
     }
 
-    @OnClick(R.id.tv_confirm) /*提交订单*/
+    @OnClick(R.id.rl_confirm) /*提交订单*/
     void confirm() {
         // Uses the same two-entry threshold under which netSuccess fills and preselects the list.
         // The priceid comes from the adapter's current choice.
@@ -298,7 +299,7 @@ public class KaitongActivity extends ProjectBaseActivity implements View.OnClick
                             .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
                             .addParams("priceid", prices.get(jiageAdapter.getChoseposition()).getPriceid())
                             .createParams(),
-                    NetType.POST, "https://api.app.example/kdgk/order/createorder", OrderCreateBean.class);
+                    NetType.POST, RequestAddress.URL_CREATEORDER, OrderCreateBean.class);
         } else {
             ToastUtil.showToast(getCurrentContext(), "价格未获取到");
 

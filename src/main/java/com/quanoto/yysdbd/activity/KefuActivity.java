@@ -7,6 +7,7 @@
  */
 package com.quanoto.yysdbd.activity;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -82,7 +83,7 @@ public class KefuActivity extends ProjectBaseActivity{
         startNet(new BaseParams().
                 addParams("appid", ProjectApp.getInstance().getAppid()).
                 createParams(), NetType.GET,
-                "http://api.example/kdgk/app/getQQqun", GetqqquninfoBean.class);
+                RequestAddress.URL_GETQQQUNINFO, GetqqquninfoBean.class);
     }
 
 
@@ -109,7 +110,7 @@ public class KefuActivity extends ProjectBaseActivity{
         super.netSuccess(urlStr, urlTag, baseBean, content, object, mapParams, mapHeads, mapFiles);
         // Replies are routed by URL, so this string must match the one used in initData exactly,
         // or the reply is silently ignored.
-        if ("http://api.example/kdgk/app/getQQqun".equals(urlStr)){
+        if (RequestAddress.URL_GETQQQUNINFO.equals(urlStr)){
             // This cast holds because initData asked for GetqqquninfoBean on this URL.
             GetqqquninfoBean getqqquninfoBean = (GetqqquninfoBean)baseBean;
             // Status 0 is treated as success; any other value shows the server's message and

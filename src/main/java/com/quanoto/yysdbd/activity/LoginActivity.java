@@ -8,6 +8,7 @@
  */
 package com.quanoto.yysdbd.activity;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -309,7 +310,7 @@ public class LoginActivity extends ProjectBaseActivity implements TimeUtil.TimeM
     @Override
     public <T> void success(String urlflag, String codeflag, T data, String TAG, Object objlist, Map<String, Object> extraInfo, Map<String, String> formData, Map<String, String> headers) {
         super.success(urlflag, codeflag, data, TAG, objlist, extraInfo, formData, headers);
-        if ("http://api.example/kdgk/user/login".equals(urlflag)) {
+        if (RequestAddress.URL_LOGIN.equals(urlflag)) {
             hideNetDialog();
             LoginBean loginBean = (LoginBean) data;
             if (loginBean.getStatue() == 0) {
@@ -319,7 +320,7 @@ public class LoginActivity extends ProjectBaseActivity implements TimeUtil.TimeM
                 ToastUtil.showToast(getCurrentContext(), loginBean.getMessage());
             }
 
-        } else if ("http://api.example/kdgk/user/sendSms".equals(urlflag)) {
+        } else if (RequestAddress.URL_SENDSMS.equals(urlflag)) {
             hideNetDialog();
             BaseBean baseBean = (BaseBean) data;
             if (baseBean.getStatue() == 0) {
@@ -330,7 +331,7 @@ public class LoginActivity extends ProjectBaseActivity implements TimeUtil.TimeM
             } else {
                 ToastUtil.showToast(getCurrentContext(), baseBean.getMessage());
             }
-        } else if ("http://api.example/kdgk/user/smsloginnew".equals(urlflag)) {
+        } else if (RequestAddress.URL_SMSLOGIN.equals(urlflag)) {
             // On success the dialog is not hidden here because the activity finishes. It is hidden
             // only on failure, before the server message is shown.
             LoginBean loginBean = (LoginBean) data;
@@ -351,11 +352,11 @@ public class LoginActivity extends ProjectBaseActivity implements TimeUtil.TimeM
     @Override
     public void fail(String urlflag, String TAG, Exception e, Object objlist, Map<String, Object> extraInfo, Map<String, String> formData, Map<String, String> headers) {
         super.fail(urlflag, TAG, e, objlist, extraInfo, formData, headers);
-        if ("http://api.example/kdgk/user/login".equals(urlflag)) {
+        if (RequestAddress.URL_LOGIN.equals(urlflag)) {
             hideNetDialog();
-        } else if ("http://api.example/kdgk/user/sendSms".equals(urlflag)) {
+        } else if (RequestAddress.URL_SENDSMS.equals(urlflag)) {
             hideNetDialog();
-        } else if ("http://api.example/kdgk/user/smsloginnew".equals(urlflag)) {
+        } else if (RequestAddress.URL_SMSLOGIN.equals(urlflag)) {
             hideNetDialog();
         }
     }

@@ -1,5 +1,6 @@
 package com.quanoto.yysdbd.activity;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Build;
@@ -107,7 +108,7 @@ public class MainActivity extends ProjectBaseActivity {
                         .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
                         .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
                         .createParams()
-                , NetType.POST, "http://api.example/kdgk/user/isvip", IsVipBean.class);
+                , NetType.POST, RequestAddress.URL_ISVIP, IsVipBean.class);
         if (UserUtil.getVipStatue(getCurrentContext())==0)
             showKaitongDialog(false);
         else
@@ -190,7 +191,7 @@ public class MainActivity extends ProjectBaseActivity {
                               Map<String, Object> requestParams, Map<String,
             String> params, Map<String, String> headers) {
         super.netSuccess(url, tag, bean, msg, bean2, requestParams, params, headers);
-        if ("http://api.example/kdgk/version/getversion".equals(url)) {//获取版本
+        if (RequestAddress.URL_GETVERSION.equals(url)) {//获取版本
             GetVersionBean versionBean = (GetVersionBean) bean;
             if (versionBean.getStatue() == 0 && versionBean.getData() != null) {
                 //判断是否升级
@@ -233,7 +234,7 @@ public class MainActivity extends ProjectBaseActivity {
                     versionDialog.show();
                 }
             }
-        } else if ("http://api.example/kdgk/user/isvip".equals(url)) {//是Vip？
+        } else if (RequestAddress.URL_ISVIP.equals(url)) {//是Vip？
             IsVipBean vipBean = (IsVipBean) bean;
             if (vipBean.getStatue()==0&&vipBean.getData()!=null){
                 if (vipBean.getData().isIsvip()){

@@ -1,5 +1,6 @@
 package com.quanoto.yysdbd.activity;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -88,7 +89,7 @@ public class NickNameEditActivity extends ProjectBaseActivity {
                         .addParams("token",ProjectApp.getInstance().getUser_2().getToken())
                         .addParams("nickname",newNickname)
                         .createParams()
-                ,NetType.POST,"http://api.example/kdgk/user/updateNickname",NicknameEditBean.class);
+                ,NetType.POST,RequestAddress.URL_NICKEDIT,NicknameEditBean.class);
     }
 
     @Override
@@ -111,7 +112,7 @@ public class NickNameEditActivity extends ProjectBaseActivity {
                               Map<String, Object> requestParams, Map<String, String> params,
                               Map<String, String> headers) {
         super.netSuccess(url, tag, bean, msg, bean2, requestParams, params, headers);
-        if ("http://api.example/kdgk/user/updateNickname".equals(url)){//修改昵称
+        if (RequestAddress.URL_NICKEDIT.equals(url)){//修改昵称
             hideNetDialog();
             NicknameEditBean nicknameBean = (NicknameEditBean) bean;
             if (nicknameBean.getStatue()==0){
@@ -133,7 +134,7 @@ public class NickNameEditActivity extends ProjectBaseActivity {
                            Map<String, Object> requestParams, Map<String, String> params,
                            Map<String, String> headers) {
         super.netFail(url, tag, e, bean, requestParams, params, headers);
-        if ("http://api.example/kdgk/user/updateNickname".equals(url)){//修改昵称
+        if (RequestAddress.URL_NICKEDIT.equals(url)){//修改昵称
             hideNetDialog();
         }
     }

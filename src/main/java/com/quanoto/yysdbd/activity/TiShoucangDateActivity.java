@@ -8,6 +8,7 @@
  */
 package com.quanoto.yysdbd.activity;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -134,11 +135,11 @@ public class TiShoucangDateActivity extends ProjectBaseActivity implements OnIte
             currentPage++;
         }
 
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
         map.put("page", "" + currentPage);
         map.put("size", "" + pageSize);
-        startNet(map, NetType.GET, "http://api.example/kdgk/tiFBTiku/getShoucangDate", ShoucangListBean.class, typestr);
+        startNet(map, NetType.GET, RequestAddress.URL_TISHOUCANGDATELIEBIAO, ShoucangListBean.class, typestr);
     }
 
     /**
@@ -167,7 +168,7 @@ public class TiShoucangDateActivity extends ProjectBaseActivity implements OnIte
     @Override
     protected void netSuccess(String url, String tag, BaseBean bean, String flag, Object typr, Map<String, Object> map_canshu, Map<String, String> map_header, Map<String, String> map_file) {
         super.netSuccess(url, tag, bean, flag, typr, map_canshu, map_header, map_file);
-        if ("http://api.example/kdgk/tiFBTiku/getShoucangDate".equals(url)) {
+        if (RequestAddress.URL_TISHOUCANGDATELIEBIAO.equals(url)) {
             // Both finish calls run whichever gesture started the request, so the active indicator
             // always stops.
             srl_data.finishRefresh();
@@ -203,7 +204,7 @@ public class TiShoucangDateActivity extends ProjectBaseActivity implements OnIte
     @Override
     protected void netFail(String url, String tag, Exception e, Object typr, Map<String, Object> map_canshu, Map<String, String> map_header, Map<String, String> map_file) {
         super.netFail(url, tag, e, typr, map_canshu, map_header, map_file);
-        if ("http://api.example/kdgk/tiFBTiku/getShoucangDate".equals(url)) {
+        if (RequestAddress.URL_TISHOUCANGDATELIEBIAO.equals(url)) {
             srl_data.finishRefresh();
             srl_data.finishLoadMore();
             // A failed load undoes the increment from getDataFromNet, clamped at 1, so the next

@@ -1,5 +1,6 @@
 package com.quanoto.yysdbd.activity;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -104,14 +105,14 @@ public class XieyiActivity extends ProjectBaseActivity {
                         .addParams("appid", ProjectApp.getInstance().getAppid())
                         .createParams(),
                 NetType.GET,
-                "http://api.fieldapp.example/kdgk/xieyi/getByAppAndLeixing",
+                RequestAddress.URL_XIEYIXIANGQING,
                 XieyiInfoBean.class);
     }
 
     @Override
     protected void netSuccess(String url, String method, BaseBean baseBean, String result, Object tag, Map<String, Object> convert_params, Map<String, String> convert_headers, Map<String, String> convert_files) {
         super.netSuccess(url, method, baseBean, result, tag, convert_params, convert_headers, convert_files);
-        if ("http://api.fieldapp.example/kdgk/xieyi/getByAppAndLeixing".equals(url)) {
+        if (RequestAddress.URL_XIEYIXIANGQING.equals(url)) {
             XieyiInfoBean xieyiInfoBean = (XieyiInfoBean) baseBean;
             if (xieyiInfoBean.getStatue() == 0) {
                 if (xieyiInfoBean.getData() != null) {
@@ -127,7 +128,7 @@ public class XieyiActivity extends ProjectBaseActivity {
     @Override
     public void fail(String url, String method, Exception e, Object tag, Map<String, Object> convert_params, Map<String, String> convert_headers, Map<String, String> convert_files) {
         super.fail(url, method, e, tag, convert_params, convert_headers, convert_files);
-        if ("http://api.fieldapp.example/kdgk/xieyi/getByAppAndLeixing".equals(url)) {
+        if (RequestAddress.URL_XIEYIXIANGQING.equals(url)) {
 
         }
     }

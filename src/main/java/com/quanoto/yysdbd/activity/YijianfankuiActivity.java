@@ -1,5 +1,6 @@
 package com.quanoto.yysdbd.activity;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -77,7 +78,7 @@ public class YijianfankuiActivity extends ProjectBaseActivity {
     @Override
     protected void netSuccess(String url, String method, BaseBean baseBean, String result, Object tag, Map<String, Object> convert_params, Map<String, String> convert_headers, Map<String, String> convert_files) {
         super.netSuccess(url, method, baseBean, result, tag, convert_params, convert_headers, convert_files);
-        if ("http://api.fieldapp.example/kdgk/callback/addCallback2".equals(url)) {
+        if (RequestAddress.URL_CALLBACK.equals(url)) {
             hideNetDialog();
             if (baseBean.getStatue() == 0) {
                 ToastUtil.showToast(getCurrentContext(), "提交成功");
@@ -91,7 +92,7 @@ public class YijianfankuiActivity extends ProjectBaseActivity {
     @Override
     protected void netFail(String url, String method, Exception e, Object tag, Map<String, Object> convert_params, Map<String, String> convert_headers, Map<String, String> convert_files) {
         super.netFail(url, method, e, tag, convert_params, convert_headers, convert_files);
-        if ("http://api.fieldapp.example/kdgk/callback/addCallback2".equals(url)) {
+        if (RequestAddress.URL_CALLBACK.equals(url)) {
             hideNetDialog();
         }
     }
@@ -116,7 +117,7 @@ public class YijianfankuiActivity extends ProjectBaseActivity {
                             .addParams("appname", "到田里")
                             .createParams(),
                     NetType.POST,
-                    "http://api.fieldapp.example/kdgk/callback/addCallback2",
+                    RequestAddress.URL_CALLBACK,
                     BaseBean.class);
         }
     }

@@ -1,5 +1,6 @@
 package com.quanoto.yysdbd.activity;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -195,33 +196,33 @@ public class ZuotiActivity extends ProjectBaseActivity {
             map.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
             // All these GET requests send the current user id; answer and submit POSTs also send
             // the token.
-            startNet(map, NetType.GET, "https://api.example/kdgk/lianxi/getLianxiTi", LianxiDataBean.class);
+            startNet(map, NetType.GET, RequestAddress.URL_GETLIANXITI, LianxiDataBean.class);
         } else if (zuotiType == 1) {//错题复盘
             Map<String, String> map = new HashMap<>();
             map.put("datestr", datestr);
             map.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
-            startNet(map, NetType.GET, "https://api.example/kdgk/tiFBTiku/getCuotiByDate", TiListBean.class);
+            startNet(map, NetType.GET, RequestAddress.URL_GETCUOTIBYDATE, TiListBean.class);
             tv_middle.setText("错题复盘");
             ib_datika.setVisibility(View.GONE);
         } else if (zuotiType == 2) {//收藏练习
             Map<String, String> map = new HashMap<>();
             map.put("datestr", datestr);
             map.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
-            startNet(map, NetType.GET, "https://api.example/kdgk/tiFBTiku/getShoucangTiByDate", TiListBean.class);
+            startNet(map, NetType.GET, RequestAddress.URL_GETSHOUCANGTIBYDATE, TiListBean.class);
             tv_middle.setText("收藏练习");
             ib_datika.setVisibility(View.GONE);
         } else if (zuotiType == 3) {//词汇练习
             Map<String, String> map = new HashMap<>();
             map.put("cihuiid", cihuiid);
             map.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
-            startNet(map, NetType.GET, "https://api.example/kdgk/tiFBTiku/getTiByCihui", TiListBean.class);
+            startNet(map, NetType.GET, RequestAddress.URL_GETTIBYCIHUIID, TiListBean.class);
             tv_middle.setText("词汇练习");
             ib_datika.setVisibility(View.GONE);
         } else if (zuotiType == 4) {//关联题目
             Map<String, String> map = new HashMap<>();
             map.put("tiid", tiid);
             map.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
-            startNet(map, NetType.GET, "https://api.example/kdgk/tiFBTiku/getZuotiInfo", TiDataBean.class);
+            startNet(map, NetType.GET, RequestAddress.URL_GETZUOTIINFO, TiDataBean.class);
             tv_middle.setText("关联题目");
             ib_datika.setVisibility(View.GONE);
         }
@@ -260,7 +261,7 @@ public class ZuotiActivity extends ProjectBaseActivity {
         super.netSuccess(url, that, baseBean, obj, baseVo, map1, map2, map3);
         // Each response is routed by its request URL, so each branch must use the same URL string
         // as its startNet call.
-        if ("https://api.example/kdgk/lianxi/getLianxiTi".equals(url)) {
+        if (RequestAddress.URL_GETLIANXITI.equals(url)) {
             LianxiDataBean lianxiDataBean = (LianxiDataBean) baseBean;
             if (lianxiDataBean.getStatue() == 0) {
                 if (lianxiDataBean.getData().getTiliebiao() != null) {
@@ -305,7 +306,7 @@ public class ZuotiActivity extends ProjectBaseActivity {
                     setJindu();
                 }
             }
-        } else if ("https://api.example/kdgk/lianxi/daTi".equals(url)) {
+        } else if (RequestAddress.URL_LIANXIDATI.equals(url)) {
             LianxiDatiBean baseBean2 = (LianxiDatiBean) baseBean;
             if (baseBean2.getStatue() == 0) {
                 for (int i = 0; i < tis.size(); i++) {
@@ -324,7 +325,7 @@ public class ZuotiActivity extends ProjectBaseActivity {
                 }
                 setJindu();
             }
-        } else if ("https://api.example/kdgk/lianxi/jiaojuan".equals(url)) {
+        } else if (RequestAddress.URL_JIAOJUAN.equals(url)) {
             // The dialog shown in jiaojuanEvent is hidden on success and, in netFail, on failure,
             // so it never stays up.
             hideNetDialog();
@@ -338,7 +339,7 @@ public class ZuotiActivity extends ProjectBaseActivity {
             } else {
                 ToastUtil.showToast(getCurrentContext(), StringUtil.getUIStr(lianxiDataBean.getMessage()));
             }
-        } else if ("https://api.example/kdgk/tiFBTiku/getCuotiByDate".equals(url)) {
+        } else if (RequestAddress.URL_GETCUOTIBYDATE.equals(url)) {
             TiListBean baseBean2 = (TiListBean) baseBean;
             if (baseBean2.getStatue() == 0) {
                 if (baseBean2.getData() != null) {
@@ -361,7 +362,7 @@ public class ZuotiActivity extends ProjectBaseActivity {
                     setJindu();
                 }
             }
-        } else if ("https://api.example/kdgk/tiFBTiku/getShoucangTiByDate".equals(url)) {
+        } else if (RequestAddress.URL_GETSHOUCANGTIBYDATE.equals(url)) {
             TiListBean baseBean2 = (TiListBean) baseBean;
             if (baseBean2.getStatue() == 0) {
                 if (baseBean2.getData() != null) {
@@ -384,7 +385,7 @@ public class ZuotiActivity extends ProjectBaseActivity {
                     setJindu();
                 }
             }
-        } else if ("https://api.example/kdgk/tiFBTiku/getTiByCihui".equals(url)) {
+        } else if (RequestAddress.URL_GETTIBYCIHUIID.equals(url)) {
             TiListBean baseBean2 = (TiListBean) baseBean;
             if (baseBean2.getStatue() == 0) {
                 if (baseBean2.getData() != null) {
@@ -407,7 +408,7 @@ public class ZuotiActivity extends ProjectBaseActivity {
                     setJindu();
                 }
             }
-        } else if ("https://api.example/kdgk/tiFBTiku/daTi".equals(url)) {
+        } else if (RequestAddress.URL_DATI.equals(url)) {
             TiDataBean baseBean2 = (TiDataBean) baseBean;
             if (baseBean2.getStatue() == 0) {
                 if (baseBean2.getData() != null) {
@@ -425,7 +426,7 @@ public class ZuotiActivity extends ProjectBaseActivity {
                     setJindu();
                 }
             }
-        } else if ("https://api.example/kdgk/tiFBTiku/getZuotiInfo".equals(url)) {
+        } else if (RequestAddress.URL_GETZUOTIINFO.equals(url)) {
             TiDataBean baseBean2 = (TiDataBean) baseBean;
             if (baseBean2.getStatue() == 0) {
                 if (baseBean2.getData() != null) {
@@ -456,7 +457,7 @@ public class ZuotiActivity extends ProjectBaseActivity {
     @Override
     protected void netFail(String url, String that, Exception e, Object baseVo, Map<String, Object> map1, Map<String, String> map2, Map<String, String> map3) {
         super.netFail(url, that, e, baseVo, map1, map2, map3);
-        if ("https://api.example/kdgk/lianxi/jiaojuan".equals(url)) {
+        if (RequestAddress.URL_JIAOJUAN.equals(url)) {
             hideNetDialog();
         }
     }
@@ -516,7 +517,7 @@ public class ZuotiActivity extends ProjectBaseActivity {
         vp_data.setCurrentItem(tis.size());
     }
 
-    @OnClick(R.id.tv_biaoji)
+    @OnClick(R.id.ib_biaoji)
     void biaoji() {
         if (vp_data.getCurrentItem()<tis.size()){
             // Marking only applies on a question page. The event key is this instance's tag
@@ -549,7 +550,7 @@ public class ZuotiActivity extends ProjectBaseActivity {
             map.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
             map.put("token", ProjectApp.getInstance().getUser_2().getToken());
             map.put("lianxiid", lianxiid);
-            startNet(map, NetType.POST, "https://api.example/kdgk/lianxi/jiaojuan", LianxiDataBean.class);
+            startNet(map, NetType.POST, RequestAddress.URL_JIAOJUAN, LianxiDataBean.class);
         }
     }
 
@@ -574,7 +575,7 @@ public class ZuotiActivity extends ProjectBaseActivity {
                 map.put("wodedaan", zuotiEvent.getTi().getWodedaan());
                 // Time spent on the question, sent as a decimal string.
                 map.put("yongshi", zuotiEvent.getTi().getYongshi() + "");
-                startNet(map, NetType.POST, "https://api.example/kdgk/lianxi/daTi", LianxiDatiBean.class);
+                startNet(map, NetType.POST, RequestAddress.URL_LIANXIDATI, LianxiDatiBean.class);
             } else if (zuotiType == 1 || zuotiType == 2 || zuotiType == 3 || zuotiType == 4) {
                 Map map = new HashMap<>();
                 map.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
@@ -582,7 +583,7 @@ public class ZuotiActivity extends ProjectBaseActivity {
                 map.put("tiid", zuotiEvent.getTi().getTiid());
                 map.put("wodedaan", zuotiEvent.getTi().getWodedaan());
                 map.put("yongshi", zuotiEvent.getTi().getYongshi() + "");
-                startNet(map, NetType.POST, "https://api.example/kdgk/tiFBTiku/daTi", TiDataBean.class);
+                startNet(map, NetType.POST, RequestAddress.URL_DATI, TiDataBean.class);
             }
         }
     }

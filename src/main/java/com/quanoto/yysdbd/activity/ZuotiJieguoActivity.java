@@ -1,5 +1,6 @@
 package com.quanoto.yysdbd.activity;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -104,7 +105,7 @@ public class ZuotiJieguoActivity extends ProjectBaseActivity implements OnItemCl
         // lianxiid may be null if the intent lacked it; it is sent as given.
         params.put("lianxiid", lianxiid);
         params.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
-        startNet(params, NetType.GET, "http://quiz.example/kdgk/lianxi/getLianxiTi", LianxiDataBean.class);
+        startNet(params, NetType.GET, RequestAddress.URL_GETLIANXITI, LianxiDataBean.class);
     }
 
     @Override
@@ -164,7 +165,7 @@ public class ZuotiJieguoActivity extends ProjectBaseActivity implements OnItemCl
     @Override
     protected void netSuccess(String name, String method, BaseBean obj, String msg, Object where, Map<String, Object> objParams, Map<String, String> strParams, Map<String, String> headParams) {
         super.netSuccess(name, method, obj, msg, where, objParams, strParams, headParams);
-        if ("http://quiz.example/kdgk/lianxi/getLianxiTi".equals(name)) {
+        if (RequestAddress.URL_GETLIANXITI.equals(name)) {
             LianxiDataBean lianxiDataBean = (LianxiDataBean) obj;
             // A non-zero status or a missing question list leaves the page empty with no message.
             if (lianxiDataBean.getStatue() == 0 && lianxiDataBean.getData().getTiliebiao() != null) {
@@ -207,7 +208,7 @@ public class ZuotiJieguoActivity extends ProjectBaseActivity implements OnItemCl
     @Override
     protected void netFail(String name, String method, Exception e, Object where, Map<String, Object> objParams, Map<String, String> strParams, Map<String, String> headParams) {
         super.netFail(name, method, e, where, objParams, strParams, headParams);
-        if ("http://quiz.example/kdgk/lianxi/getLianxiTi".equals(name)) {
+        if (RequestAddress.URL_GETLIANXITI.equals(name)) {
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.quanoto.yysdbd.fragment;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.os.Bundle;
 import android.view.View;
 
@@ -83,7 +84,7 @@ public class GaopincihuiFragment extends ProjectBaseFragment implements OnItemCl
         }else{
             currentPage++;
         }
-        Map<String,Object> params = new HashMap<>();
+        Map<String,String> params = new HashMap<>();
         params.put("userid",ProjectApp.getInstance().getUser_2().getUserid());
         params.put("leixing",""+leixing);
         params.put("sfzhangwo",""+sfzhangwo);
@@ -91,7 +92,7 @@ public class GaopincihuiFragment extends ProjectBaseFragment implements OnItemCl
         params.put("size",""+pageSize);
         // The type is passed as the last argument and comes back as otherParams in netSuccess and
         // netFail.
-        startNet(params,NetType.GET,"http://app-server.example/kdgk/cihui/getGaopinCihui",CihuiListBean.class,type);
+        startNet(params,NetType.GET,RequestAddress.URL_GETGAOPINCIHUILIEBIAO,CihuiListBean.class,type);
     }
 
     @Override
@@ -134,20 +135,20 @@ public class GaopincihuiFragment extends ProjectBaseFragment implements OnItemCl
             CihuiBean cihuiBean = cihuis.get(position);
             showNetDialog();
             // Sends the opposite of the current mastered flag, so each tap toggles it.
-            startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid()).addParams("token",ProjectApp.getInstance().getUser_2().getToken()).addParams("cihuiid",cihuiBean.getCihuiid()).addParams("sfzhangwo",!cihuiBean.isSfzhangwo()).createParams(),NetType.POST,"http://app-server.example/kdgk/cihui/cihuiZhangwo",ZhangwoDataBean.class);
+            startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid()).addParams("token",ProjectApp.getInstance().getUser_2().getToken()).addParams("cihuiid",cihuiBean.getCihuiid()).addParams("sfzhangwo",!cihuiBean.isSfzhangwo()).createParams(),NetType.POST,RequestAddress.URL_CIHUIZHANGWO,ZhangwoDataBean.class);
         }else if(v.getId() == R.id.ib_shoucang){
             int position = (int) v.getTag();
             CihuiBean cihuiBean = cihuis.get(position);
             showNetDialog();
             // Sends the opposite of the current favourite flag, so each tap toggles it.
-            startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid()).addParams("token",ProjectApp.getInstance().getUser_2().getToken()).addParams("cihuiid",cihuiBean.getCihuiid()).addParams("sfshoucang",!cihuiBean.isSfshoucang()).createParams(),NetType.POST,"http://app-server.example/kdgk/cihui/shoucangCihui",ShoucangDataBean.class);
+            startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid()).addParams("token",ProjectApp.getInstance().getUser_2().getToken()).addParams("cihuiid",cihuiBean.getCihuiid()).addParams("sfshoucang",!cihuiBean.isSfshoucang()).createParams(),NetType.POST,RequestAddress.URL_CIHUISHOUCANG,ShoucangDataBean.class);
         }
     }
 
     @Override
     protected void netSuccess(String url, String tag, BaseBean baseBean, String message, Object otherParams, Map<String, Object> params, Map<String, String> headers, Map<String, String> files) {
         super.netSuccess(url, tag, baseBean, message, otherParams, params, headers, files);
-        if("http://app-server.example/kdgk/cihui/getGaopinCihui".equals(url)){
+        if(RequestAddress.URL_GETGAOPINCIHUILIEBIAO.equals(url)){
             // Both spinners are stopped whether a refresh or a load-more is pending.
             srl_data.finishRefresh();
             srl_data.finishLoadMore();
@@ -172,7 +173,7 @@ public class GaopincihuiFragment extends ProjectBaseFragment implements OnItemCl
                 srl_data.setEnableLoadMore(false);
                 ToastUtil.showToast(getCurrentContext(), StringUtil.getUIStr(cihuidataBean.getMessage()));
             }
-        }else if("http://app-server.example/kdgk/cihui/cihuiZhangwo".equals(url)){
+        }else if(RequestAddress.URL_CIHUIZHANGWO.equals(url)){
             hideNetDialog();
             ZhangwoDataBean zhangwoDataBean = (ZhangwoDataBean) baseBean;
             if(zhangwoDataBean.getStatue() == 0){
@@ -189,7 +190,7 @@ public class GaopincihuiFragment extends ProjectBaseFragment implements OnItemCl
             }else{
                 ToastUtil.showToast(getCurrentContext(), StringUtil.getUIStr(zhangwoDataBean.getMessage()));
             }
-        }else if("http://app-server.example/kdgk/cihui/shoucangCihui".equals(url)){
+        }else if(RequestAddress.URL_CIHUISHOUCANG.equals(url)){
             hideNetDialog();
             ShoucangDataBean shoucangDataBean = (ShoucangDataBean) baseBean;
             if(shoucangDataBean.getStatue() == 0){
@@ -211,7 +212,7 @@ public class GaopincihuiFragment extends ProjectBaseFragment implements OnItemCl
     @Override
     protected void netFail(String url, String tag, Exception e, Object otherParams, Map<String, Object> params, Map<String, String> headers, Map<String, String> files) {
         super.netFail(url, tag, e, otherParams, params, headers, files);
-        if("http://app-server.example/kdgk/cihui/getGaopinCihui".equals(url)){
+        if(RequestAddress.URL_GETGAOPINCIHUILIEBIAO.equals(url)){
             srl_data.finishRefresh();
             srl_data.finishLoadMore();
             // A failed load-more undoes its page increment so the next try asks for the same page,
@@ -225,9 +226,9 @@ public class GaopincihuiFragment extends ProjectBaseFragment implements OnItemCl
             srl_data.setEnableRefresh(true);
             // Load-more is disabled after any list failure; a pull-to-refresh turns it back on.
             srl_data.setEnableLoadMore(false);
-        }else if("http://app-server.example/kdgk/cihui/cihuiZhangwo".equals(url)){
+        }else if(RequestAddress.URL_CIHUIZHANGWO.equals(url)){
             hideNetDialog();
-        }else if("http://app-server.example/kdgk/cihui/shoucangCihui".equals(url)){
+        }else if(RequestAddress.URL_CIHUISHOUCANG.equals(url)){
             hideNetDialog();
         }
     }

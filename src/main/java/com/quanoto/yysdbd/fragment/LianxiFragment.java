@@ -1,5 +1,6 @@
 package com.quanoto.yysdbd.fragment;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -84,13 +85,13 @@ public class LianxiFragment extends ProjectBaseFragment implements OnItemClickLi
             currentPage++;
         }
 
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
         params.put("type", type + "");
         params.put("page", currentPage + "");
         params.put("size", pageSize + "");
 
-        startNet(params, NetType.GET, "http://api.quiz.example/kdgk/lianxi/getLianxiLiebiao", LianxiLiebiaoBean.class, flag);
+        startNet(params, NetType.GET, RequestAddress.URL_LIANXILIEBIAO, LianxiLiebiaoBean.class, flag);
     }
 
     @Override
@@ -154,7 +155,7 @@ public class LianxiFragment extends ProjectBaseFragment implements OnItemClickLi
                 .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
                 .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
                 .addParams("lianxiidstr", lianxiidstr);
-        startNet(params.createParams(), NetType.POST, "http://api.quiz.example/kdgk/lianxi/deleteLianxiLiebiao", LianxiLiebiaoDeleteBean.class);
+        startNet(params.createParams(), NetType.POST, RequestAddress.URL_LIANXILIEBIAOSHANCHU, LianxiLiebiaoDeleteBean.class);
 
     }
 
@@ -179,7 +180,7 @@ public class LianxiFragment extends ProjectBaseFragment implements OnItemClickLi
     @Override
     protected void netSuccess(String callFlag, String url, BaseBean baseBean, String baseUrl, Object flag, Map<String, Object> params, Map<String, String> header, Map<String, String> files) {
         super.netSuccess(callFlag, url, baseBean, baseUrl, flag, params, header, files);
-        if ("http://api.quiz.example/kdgk/lianxi/getLianxiLiebiao".equals(callFlag)) {
+        if (RequestAddress.URL_LIANXILIEBIAO.equals(callFlag)) {
             srl_data.finishRefresh();
             srl_data.finishLoadMore();
             LianxiLiebiaoBean result = (LianxiLiebiaoBean) baseBean;
@@ -201,7 +202,7 @@ public class LianxiFragment extends ProjectBaseFragment implements OnItemClickLi
                 ToastUtil.showToast(getCurrentContext(),StringUtil.getUIStr(result.getMessage()));
             }
 
-        }else if("http://api.quiz.example/kdgk/lianxi/deleteLianxiLiebiao".equals(callFlag)){
+        }else if(RequestAddress.URL_LIANXILIEBIAOSHANCHU.equals(callFlag)){
             hideNetDialog();
             LianxiLiebiaoDeleteBean result = (LianxiLiebiaoDeleteBean)baseBean;
             if(result.getStatue()==0) {
@@ -226,7 +227,7 @@ public class LianxiFragment extends ProjectBaseFragment implements OnItemClickLi
     @Override
     protected void netFail(String callFlag, String url, Exception e, Object flag, Map<String, Object> params, Map<String, String> header, Map<String, String> files) {
         super.netFail(callFlag, url, e, flag, params, header, files);
-        if ("http://api.quiz.example/kdgk/lianxi/getLianxiLiebiao".equals(callFlag)) {
+        if (RequestAddress.URL_LIANXILIEBIAO.equals(callFlag)) {
 
             srl_data.finishRefresh();
             srl_data.finishLoadMore();
@@ -241,7 +242,7 @@ public class LianxiFragment extends ProjectBaseFragment implements OnItemClickLi
             srl_data.setEnableRefresh(true);
             srl_data.setEnableLoadMore(false);
 
-        }else if("http://api.quiz.example/kdgk/lianxi/deleteLianxiLiebiao".equals(callFlag)){
+        }else if(RequestAddress.URL_LIANXILIEBIAOSHANCHU.equals(callFlag)){
             hideNetDialog();
         }
     }

@@ -1,5 +1,6 @@
 package com.quanoto.yysdbd.fragment;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -73,7 +74,7 @@ public class ShijuanDiquFragment extends ProjectBaseFragment implements OnItemCl
 
     private void getDiquLiebiao(String shijuanleixing) {
         BaseParams params = new BaseParams().addParams("shijuanleixing",shijuanleixing);
-        startNet(params.createParams(), NetType.GET, "http://api.quiz.example/kdgk/shijuan/getShijuanDiqu", ShijuandiquListBean.class);
+        startNet(params.createParams(), NetType.GET, RequestAddress.URL_SHIJUANDIQULIEBIAO, ShijuandiquListBean.class);
     }
 
     @Override
@@ -155,7 +156,7 @@ public class ShijuanDiquFragment extends ProjectBaseFragment implements OnItemCl
     @Override
     protected void netSuccess(String callFlag, String url, BaseBean baseBean, String baseUrl, Object flag, Map<String, Object> params, Map<String, String> header, Map<String, String> files) {
         super.netSuccess(callFlag, url, baseBean, baseUrl, flag, params, header, files);
-        if ("http://api.quiz.example/kdgk/shijuan/getShijuanDiqu".equals(callFlag)) {
+        if (RequestAddress.URL_SHIJUANDIQULIEBIAO.equals(callFlag)) {
             ShijuandiquListBean result = (ShijuandiquListBean) baseBean;
             if (result.getStatue() == 0) {
 
@@ -184,7 +185,7 @@ public class ShijuanDiquFragment extends ProjectBaseFragment implements OnItemCl
     @Override
     protected void netFail(String callFlag, String url, Exception e, Object flag, Map<String, Object> params, Map<String, String> header, Map<String, String> files) {
         super.netFail(callFlag, url, e, flag, params, header, files);
-        if ("http://api.quiz.example/kdgk/shijuan/getShijuanDiqu".equals(callFlag)) {
+        if (RequestAddress.URL_SHIJUANDIQULIEBIAO.equals(callFlag)) {
 
         }
     }

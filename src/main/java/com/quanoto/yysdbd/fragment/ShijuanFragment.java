@@ -1,5 +1,6 @@
 package com.quanoto.yysdbd.fragment;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -78,7 +79,7 @@ public class ShijuanFragment extends ProjectBaseFragment implements OnItemClickL
         params.put("shijuanleixing", shijuanleixing);
         params.put("page", ""+currentPage);
         params.put("size", ""+pageSize);
-        startNet(params, NetType.GET, "http://api.example/kdgk/shijuan/getShijuanByDiqu",ShijuanListBean.class,tag);
+        startNet(params, NetType.GET, RequestAddress.URL_SHIJUANLIEBIAO,ShijuanListBean.class,tag);
     }
     /**
      * 创建练习
@@ -101,7 +102,7 @@ public class ShijuanFragment extends ProjectBaseFragment implements OnItemClickL
         stringStringMap.put("pointname2", StringUtil.getUIStr(pointname2));
         stringStringMap.put("pointname3", StringUtil.getUIStr(pointname3));
         stringStringMap.put("pointname4", StringUtil.getUIStr(pointname4));
-        startNet(stringStringMap, NetType.POST, "http://api.example/kdgk/lianxi/addLianxi", LianxiDataBean.class);
+        startNet(stringStringMap, NetType.POST, RequestAddress.URL_CREATELIANXI, LianxiDataBean.class);
     }
     @Override
     public void setListeners() {
@@ -145,7 +146,7 @@ public class ShijuanFragment extends ProjectBaseFragment implements OnItemClickL
     @Override
     protected void netSuccess(String url, String mid, BaseBean baseBean, String dataStr, Object tag, Map<String, Object> mapParams, Map<String, String> mapStr, Map<String, String> mapFile) {
         super.netSuccess(url, mid, baseBean, dataStr, tag, mapParams, mapStr, mapFile);
-        if ("http://api.example/kdgk/shijuan/getShijuanByDiqu".equals(url)) {
+        if (RequestAddress.URL_SHIJUANLIEBIAO.equals(url)) {
             srl_data.finishRefresh();
             srl_data.finishLoadMore();
             ShijuanListBean shijuanListBean= (ShijuanListBean) baseBean;
@@ -166,7 +167,7 @@ public class ShijuanFragment extends ProjectBaseFragment implements OnItemClickL
                 srl_data.setEnableLoadMore(false);
                 ToastUtil.showToast(getCurrentContext(), StringUtil.getUIStr(shijuanListBean.getMessage()));
             }
-        }else if ("http://api.example/kdgk/lianxi/addLianxi".equals(url)) {
+        }else if (RequestAddress.URL_CREATELIANXI.equals(url)) {
             hideNetDialog();
             LianxiDataBean lianxiDataBean= (LianxiDataBean) baseBean;
             if (lianxiDataBean.getStatue() == 0) {
@@ -180,7 +181,7 @@ public class ShijuanFragment extends ProjectBaseFragment implements OnItemClickL
     @Override
     protected void netFail(String url, String mid, Exception e, Object tag, Map<String, Object> mapParams, Map<String, String> mapStr, Map<String, String> mapFile) {
         super.netFail(url, mid, e, tag, mapParams, mapStr, mapFile);
-        if ("http://api.example/kdgk/shijuan/getShijuanByDiqu".equals(url)) {
+        if (RequestAddress.URL_SHIJUANLIEBIAO.equals(url)) {
             srl_data.finishRefresh();
             srl_data.finishLoadMore();
             if ("load".equals(tag)) {
@@ -192,7 +193,7 @@ public class ShijuanFragment extends ProjectBaseFragment implements OnItemClickL
             }
             srl_data.setEnableRefresh(true);
             srl_data.setEnableLoadMore(false);
-        }else if ("http://api.example/kdgk/lianxi/addLianxi".equals(url)) {
+        }else if (RequestAddress.URL_CREATELIANXI.equals(url)) {
             hideNetDialog();
         }
     }

@@ -1,5 +1,6 @@
 package com.quanoto.yysdbd.fragment;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -96,11 +97,11 @@ public class ShouyeFragment extends ProjectBaseFragment implements OnItemClickLi
         yijifenleiShouyeAdapter=new YijifenleiShouyeAdapter(getCurrentContext(),yijifenleis,this,this);
         rv_mokuai.setAdapter(yijifenleiShouyeAdapter);
 
-        startNet(NetType.GET, "http://api.example/kdgk/tiFBTiku/getYyljData", GetYanyulijieDataBean.class);
+        startNet(NetType.GET, RequestAddress.URL_GETYANYULIJIEDATA, GetYanyulijieDataBean.class);
 
         Map<String, String> stringStringMap = new HashMap<>();
         stringStringMap.put("pointid", "YANYULIJIEYUBIAODA");
-        startNet(stringStringMap,NetType.GET,"http://api.example/kdgk/tiKeypoint/getTiPoints",GetShouyeFenleiBean.class);
+        startNet(stringStringMap,NetType.GET,RequestAddress.URL_GETSHOUYEFENLEI,GetShouyeFenleiBean.class);
 
     }
     /**
@@ -124,7 +125,7 @@ public class ShouyeFragment extends ProjectBaseFragment implements OnItemClickLi
         stringStringMap.put("pointname2", StringUtil.getUIStr(pointname2));
         stringStringMap.put("pointname3", StringUtil.getUIStr(pointname3));
         stringStringMap.put("pointname4", StringUtil.getUIStr(pointname4));
-        startNet(stringStringMap, NetType.POST, "http://api.example/kdgk/lianxi/addLianxi", LianxiDataBean.class);
+        startNet(stringStringMap, NetType.POST, RequestAddress.URL_CREATELIANXI, LianxiDataBean.class);
     }
     @Override
     public void setListeners() {
@@ -206,7 +207,7 @@ public class ShouyeFragment extends ProjectBaseFragment implements OnItemClickLi
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    @OnClick(R.id.ll_sousuo)
+    @OnClick(R.id.rl_sousuo)
     void sousuo() {
         goTo(CihuiSousuoActivity.class);
     }
@@ -214,7 +215,7 @@ public class ShouyeFragment extends ProjectBaseFragment implements OnItemClickLi
     @Override
     protected void netSuccess(String url, String mid, BaseBean baseBean, String dataStr, Object tag, Map<String, Object> mapParams, Map<String, String> mapStr, Map<String, String> mapFile) {
         super.netSuccess(url, mid, baseBean, dataStr, tag, mapParams, mapStr, mapFile);
-        if ("http://api.example/kdgk/tiFBTiku/getYyljData".equals(url)) {
+        if (RequestAddress.URL_GETYANYULIJIEDATA.equals(url)) {
             GetYanyulijieDataBean bean = (GetYanyulijieDataBean) baseBean;
             if (bean.getStatue() == 0) {
                 if (bean.getData() != null) {
@@ -223,7 +224,7 @@ public class ShouyeFragment extends ProjectBaseFragment implements OnItemClickLi
                     tv_ciyucount.setText(StringUtil.getUIStr(bean.getData().getCihuiCount()));
                 }
             }
-        }else if ("http://api.example/kdgk/tiKeypoint/getTiPoints".equals(url)) {
+        }else if (RequestAddress.URL_GETSHOUYEFENLEI.equals(url)) {
             GetShouyeFenleiBean shouyeFenleiBean= (GetShouyeFenleiBean) baseBean;
             if (shouyeFenleiBean.getStatue() == 0) {
                 if (shouyeFenleiBean.getData() != null) {
@@ -232,7 +233,7 @@ public class ShouyeFragment extends ProjectBaseFragment implements OnItemClickLi
                     yijifenleiShouyeAdapter.notifyDataSetChanged();
                 }
             }
-        }else if ("http://api.example/kdgk/lianxi/addLianxi".equals(url)) {
+        }else if (RequestAddress.URL_CREATELIANXI.equals(url)) {
             hideNetDialog();
             LianxiDataBean lianxiDataBean= (LianxiDataBean) baseBean;
             if (lianxiDataBean.getStatue() == 0) {
@@ -246,9 +247,9 @@ public class ShouyeFragment extends ProjectBaseFragment implements OnItemClickLi
     @Override
     protected void netFail(String url, String mid, Exception e, Object tag, Map<String, Object> mapParams, Map<String, String> mapStr, Map<String, String> mapFile) {
         super.netFail(url, mid, e, tag, mapParams, mapStr, mapFile);
-        if ("http://api.example/kdgk/tiFBTiku/getYyljData".equals(url)) {
-        }else if ("http://api.example/kdgk/tiKeypoint/getTiPoints".equals(url)) {
-        }else if ("http://api.example/kdgk/lianxi/addLianxi".equals(url)) {
+        if (RequestAddress.URL_GETYANYULIJIEDATA.equals(url)) {
+        }else if (RequestAddress.URL_GETSHOUYEFENLEI.equals(url)) {
+        }else if (RequestAddress.URL_CREATELIANXI.equals(url)) {
             hideNetDialog();
         }
     }

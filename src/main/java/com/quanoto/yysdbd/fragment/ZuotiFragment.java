@@ -1,5 +1,6 @@
 package com.quanoto.yysdbd.fragment;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -149,7 +150,7 @@ public class ZuotiFragment extends ProjectBaseFragment implements OnItemClickLis
         return R.layout.fragment_zuoti;
     }
 
-    @OnClick(R.id.ll_ziliao)
+    @OnClick(R.id.ib_ziliaojiantou)
     void ziliaoxianshi() {
         isZiliaoShow = isZiliaoShow ? false : true;
         if (isZiliaoShow) {
@@ -161,7 +162,7 @@ public class ZuotiFragment extends ProjectBaseFragment implements OnItemClickLis
         }
     }
 
-    @OnClick(R.id.ll_cihuilanbai)
+    @OnClick(R.id.ib_jiantou)
     void cihuixianshi() {
         isCihuiListShow = isCihuiListShow ? false : true;
         if (isCihuiListShow) {
@@ -173,7 +174,7 @@ public class ZuotiFragment extends ProjectBaseFragment implements OnItemClickLis
         }
     }
 
-    @OnClick(R.id.ll_biji)
+    @OnClick(R.id.rl_biji)
     void biji() {
         Bundle bundle = new Bundle();
         bundle.putString("targetid", ti.getTiid());
@@ -212,7 +213,7 @@ public class ZuotiFragment extends ProjectBaseFragment implements OnItemClickLis
                         .addParams("tiid", ti.getTiid())
                         .addParams("appid", ti.getTiid())
                         .addParams("sfshoucang", !ti.isSfshoucang())
-                        .createParams(), NetType.POST, "http://api.example/kdgk/tiFBTiku/shoucangTi",
+                        .createParams(), NetType.POST, RequestAddress.URL_TISHOUCANG,
                 ShoucangDataBean.class);
     }
 
@@ -234,7 +235,7 @@ public class ZuotiFragment extends ProjectBaseFragment implements OnItemClickLis
         startNet(new BaseParams()
                 .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
                 .addParams("tiid", ti.getTiid())
-                .createParams(), NetType.GET, "http://api.example/kdgk/tiFBTiku/getTiData", TiDataBean.class);
+                .createParams(), NetType.GET, RequestAddress.URL_GETTIDATA, TiDataBean.class);
 
     }
 
@@ -314,7 +315,7 @@ public class ZuotiFragment extends ProjectBaseFragment implements OnItemClickLis
                               Map<String, String> headParams, Map<String, String> paramMaps) {
         super.netSuccess(url, method, baseBean, line, currentTag, objectParams, headParams, paramMaps);
 
-        if ("http://api.example/kdgk/tiFBTiku/shoucangTi".equals(url)) {
+        if (RequestAddress.URL_TISHOUCANG.equals(url)) {
             hideNetDialog();
 
             ShoucangDataBean shoucangDataBean = (ShoucangDataBean) baseBean;
@@ -332,7 +333,7 @@ public class ZuotiFragment extends ProjectBaseFragment implements OnItemClickLis
                 ToastUtil.showToast(getCurrentContext(), StringUtil.getUIStr(shoucangDataBean.getMessage()));
             }
 
-        } else if ("http://api.example/kdgk/tiFBTiku/getTiData".equals(url)) {
+        } else if (RequestAddress.URL_GETTIDATA.equals(url)) {
             TiDataBean tiDataBean = (TiDataBean) baseBean;
             if (tiDataBean.getStatue() == 0) {
                 ti.setSfGetData(true);
@@ -355,7 +356,7 @@ public class ZuotiFragment extends ProjectBaseFragment implements OnItemClickLis
                     setShijuanAndCihui();
                 }
             }
-        } else if ("http://api.example/kdgk/cihui/shoucangCihui".equals(url)) {
+        } else if (RequestAddress.URL_CIHUISHOUCANG.equals(url)) {
 
             hideNetDialog();
             ShoucangDataBean shoucangDataBean = (ShoucangDataBean) baseBean;
@@ -386,9 +387,9 @@ public class ZuotiFragment extends ProjectBaseFragment implements OnItemClickLis
                            Map<String, String> paramMaps) {
         super.netFail(url, method, e, currentTag, objectParams, headParams, paramMaps);
 
-        if ("http://api.example/kdgk/tiFBTiku/shoucangTi".equals(url)) {
+        if (RequestAddress.URL_TISHOUCANG.equals(url)) {
             hideNetDialog();
-        } else if ("http://api.example/kdgk/cihui/shoucangCihui".equals(url)) {
+        } else if (RequestAddress.URL_CIHUISHOUCANG.equals(url)) {
             hideNetDialog();
         }
     }
@@ -644,7 +645,7 @@ public class ZuotiFragment extends ProjectBaseFragment implements OnItemClickLis
                             .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
                             .addParams("cihuiid", cihuiBean.getCihuiid())//要收藏的对象id
                             .addParams("sfshoucang", !cihuiBean.isSfshoucang())
-                            .createParams(), NetType.POST, "http://api.example/kdgk/cihui/shoucangCihui",
+                            .createParams(), NetType.POST, RequestAddress.URL_CIHUISHOUCANG,
                     ShoucangDataBean.class, "GUANLIANCIHUI");
         }
     }

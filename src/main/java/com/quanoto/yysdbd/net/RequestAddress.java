@@ -10,9 +10,11 @@ public class RequestAddress {
     /**
      * Every endpoint below is built by appending a path to this base, so changing it moves all
      * requests at once. Paths start with a slash and the base must not end with one, or the joined
-     * address gets a double slash.
+     * address gets a double slash. The base is read once, when this class loads, from the system
+     * property kdgk.base (e.g. http://127.0.0.1:8080/kdgk for the stand-in server in stubs/kdgk),
+     * so the property must be set before then; without it the address below is used.
      */
-    public static final String URL_BASE="https://quiz-api.example/kdgk";
+    public static final String URL_BASE=System.getProperty("kdgk.base", "https://quiz-api.example/kdgk");
     //登录
     public static final String URL_LOGIN=URL_BASE+"/user/login";
     //回调
@@ -98,5 +100,13 @@ public class RequestAddress {
     public static final String URL_GETYANYULIJIEDATA=URL_BASE+ "/tiFBTiku/getYyljData";
     //获取高频单词列表
     public static final String URL_GETGAOPINCIHUILIEBIAO=URL_BASE+ "/cihui/getGaopinCihui";
+    //新用户
+    public static final String URL_NEWUSER=URL_BASE+ "/app/newUser";
+    //活跃用户
+    public static final String URL_LIVEUSER=URL_BASE+ "/app/liveUser";
+    //启动应用
+    public static final String URL_UPAPP=URL_BASE+ "/app/upApp";
+    //上报错误
+    public static final String URL_ADDERROR=URL_BASE+ "/error/addError";
 
 }

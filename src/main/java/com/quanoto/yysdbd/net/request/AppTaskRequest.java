@@ -1,5 +1,6 @@
 package com.quanoto.yysdbd.net.request;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.Context;
 
 import com.gy.mbaselibrary.net.BaseRequest;
@@ -13,10 +14,10 @@ import java.util.Map;
 
 public class AppTaskRequest extends ProjectRequest {
 
-    public static final String URL_ADDERROR = "http://edu-api.example/kdgk/error/addError";
-    public static final String URL_NEWUSER = "http://edu-api.example/kdgk/app/newUser";
-    public static final String URL_UPAPP = "http://edu-api.example/kdgk/app/upApp";
-    public static final String URL_LIVEUSER = "http://edu-api.example/kdgk/app/liveUser";
+    public static final String URL_ADDERROR = RequestAddress.URL_ADDERROR;
+    public static final String URL_NEWUSER = RequestAddress.URL_NEWUSER;
+    public static final String URL_UPAPP = RequestAddress.URL_UPAPP;
+    public static final String URL_LIVEUSER = RequestAddress.URL_LIVEUSER;
 
     public AppTaskRequest(Context context, BaseRequest.ActivityResponseListener listener) {
         super(context, listener, URL_ADDERROR);

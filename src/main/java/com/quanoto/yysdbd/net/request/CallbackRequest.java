@@ -1,5 +1,6 @@
 package com.quanoto.yysdbd.net.request;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.Context;
 
 import com.gy.mbaselibrary.net.BaseBean;
@@ -13,7 +14,7 @@ import java.util.Map;
 public class CallbackRequest extends ProjectRequest {
 
     public CallbackRequest(Context context, BaseRequest.ActivityResponseListener listener) {
-        super(context, listener, "http://edu-api.example/kdgk/callback/addCallback2");
+        super(context, listener, RequestAddress.URL_CALLBACK);
     }
 
     public void callback(String userId, String token, String content) {

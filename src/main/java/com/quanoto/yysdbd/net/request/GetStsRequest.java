@@ -1,5 +1,6 @@
 package com.quanoto.yysdbd.net.request;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.Context;
 
 import com.gy.mbaselibrary.net.BaseRequest;
@@ -13,7 +14,7 @@ import java.util.Map;
 public class GetStsRequest extends ProjectRequest {
 
     public GetStsRequest(Context context, BaseRequest.ActivityResponseListener listener) {
-        super(context, listener, "http://edu-api.example/kdgk/stsobject/getSts2");
+        super(context, listener, RequestAddress.URL_GETSTS);
     }
 
     public void getSts(String userId, String token, String fileTypes, long fileTime, String directory) {

@@ -1,5 +1,6 @@
 package com.quanoto.yysdbd.net.request;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.Context;
 
 import com.gy.mbaselibrary.net.BaseRequest;
@@ -13,7 +14,7 @@ import java.util.Map;
 public class GetVersionRequest extends ProjectRequest {
 
     public GetVersionRequest(Context context, BaseRequest.ActivityResponseListener listener) {
-        super(context, listener, "http://edu-api.example/kdgk/version/getversion");
+        super(context, listener, RequestAddress.URL_GETVERSION);
     }
 
     public void getversion() {

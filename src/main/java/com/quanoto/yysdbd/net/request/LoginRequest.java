@@ -1,5 +1,6 @@
 package com.quanoto.yysdbd.net.request;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.Context;
 
 import com.gy.mbaselibrary.net.BaseRequest;
@@ -14,7 +15,7 @@ import java.util.Map;
 public class LoginRequest extends ProjectRequest {
 
     public LoginRequest(Context context, BaseRequest.ActivityResponseListener listener) {
-        super(context, listener, "http://edu-api.example/kdgk/user/login");
+        super(context, listener, RequestAddress.URL_LOGIN);
     }
 
     /**

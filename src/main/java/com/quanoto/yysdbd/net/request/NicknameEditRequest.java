@@ -1,5 +1,6 @@
 package com.quanoto.yysdbd.net.request;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.Context;
 
 import com.gy.mbaselibrary.net.BaseRequest;
@@ -13,7 +14,7 @@ import java.util.Map;
 public class NicknameEditRequest extends ProjectRequest {
 
     public NicknameEditRequest(Context context, BaseRequest.ActivityResponseListener listener) {
-        super(context, listener, "http://edu-api.example/kdgk/user/updateNickname");
+        super(context, listener, RequestAddress.URL_NICKEDIT);
     }
 
     public void nickEdit(String userId, String token, String nickName) {

@@ -1,5 +1,6 @@
 package com.quanoto.yysdbd.net.request;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.Context;
 
 import com.gy.mbaselibrary.net.BaseBean;
@@ -13,7 +14,7 @@ import java.util.Map;
 public class SendSmsRequest extends ProjectRequest {
 
     public SendSmsRequest(Context context, BaseRequest.ActivityResponseListener listener) {
-        super(context, listener, "http://edu-api.example/kdgk/user/sendSms");
+        super(context, listener, RequestAddress.URL_SENDSMS);
     }
 
     public void sendSms(String phone) {

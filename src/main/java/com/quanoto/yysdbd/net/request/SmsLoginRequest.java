@@ -1,5 +1,6 @@
 package com.quanoto.yysdbd.net.request;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.Context;
 
 import com.gy.mbaselibrary.net.BaseRequest;
@@ -12,7 +13,7 @@ import java.util.Map;
 
 public class SmsLoginRequest extends ProjectRequest {
     public SmsLoginRequest(Context context, BaseRequest.ActivityResponseListener listener) {
-        super(context, listener, "http://edu-api.example/kdgk/user/smsloginnew");
+        super(context, listener, RequestAddress.URL_SMSLOGIN);
     }
 
     public void smslogin(String phone, String code) {

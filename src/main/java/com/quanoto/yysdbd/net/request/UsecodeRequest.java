@@ -1,5 +1,6 @@
 package com.quanoto.yysdbd.net.request;
 
+import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.Context;
 
 import com.gy.mbaselibrary.net.BaseBean;
@@ -13,7 +14,7 @@ import java.util.Map;
 public class UsecodeRequest extends ProjectRequest {
 
     public UsecodeRequest(Context context, BaseRequest.ActivityResponseListener listener) {
-        super(context, listener, "http://edu-api.example/kdgk/code/usecode");
+        super(context, listener, RequestAddress.URL_USECODE);
     }
 
     public void useCode(String userId, String token, String code) {

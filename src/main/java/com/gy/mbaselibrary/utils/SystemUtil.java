@@ -1,0 +1,27 @@
+package com.gy.mbaselibrary.utils;
+
+import android.os.Build;
+
+public class SystemUtil {
+
+    /**
+     * 手机型号
+     */
+    public static String getSystemModel() {
+        return Build.MODEL;
+    }
+
+    /**
+     * 手机品牌
+     */
+    public static String getDeviceBrand() {
+        return Build.BRAND;
+    }
+
+    /**
+     * 系统版本号
+     */
+    public static String getSystemVersion() {
+        return Build.VERSION.RELEASE;
+    }
+}
