@@ -1,11 +1,10 @@
 package com.gy.mbaselibrary.utils;
 
-import android.util.Base64;
-
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Arrays;
+import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -32,7 +31,7 @@ public class IMSCodec {
             byte[] out = new byte[iv.length + encrypted.length];
             System.arraycopy(iv, 0, out, 0, iv.length);
             System.arraycopy(encrypted, 0, out, iv.length, encrypted.length);
-            return Base64.encodeToString(out, Base64.NO_WRAP);
+            return Base64.getEncoder().encodeToString(out);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -43,7 +42,7 @@ public class IMSCodec {
      */
     public static String decrypt(String cipherText, String key) {
         try {
-            byte[] in = Base64.decode(cipherText, Base64.NO_WRAP);
+            byte[] in = Base64.getDecoder().decode(cipherText);
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, keySpec(key), new IvParameterSpec(in, 0, 16));
             return new String(cipher.doFinal(in, 16, in.length - 16), StandardCharsets.UTF_8);

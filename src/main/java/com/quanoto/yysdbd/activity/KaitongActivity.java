@@ -147,8 +147,8 @@ public class KaitongActivity extends ProjectBaseActivity implements View.OnClick
                 NetType.POST, RequestAddress.URL_ISVIP, IsVipBean.class);
         // sendReq in netSuccess goes through this api instance, so it must be created and
         // registered before an order can be paid.
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
-        api.registerApp("YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, ProjectApp.WXAPPID, true);
+        api.registerApp(ProjectApp.WXAPPID);
         // The adapter shares the prices list. Changing prices and then calling
         // notifyDataSetChanged refreshes the grid.
         jiageAdapter = new JiageAdapter(getCurrentContext(), prices, this, this);

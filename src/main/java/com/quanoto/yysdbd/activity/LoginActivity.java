@@ -247,7 +247,7 @@ public class LoginActivity extends ProjectBaseActivity implements TimeUtil.TimeM
         }
         // The dialog stays open until the WeChat event or the login reply closes it.
         showNetDialog(null, true);
-        IWXAPI api = WXAPIFactory.createWXAPI(getCurrentContext(), "YOUR_WECHAT_APP_ID", true);
+        IWXAPI api = WXAPIFactory.createWXAPI(getCurrentContext(), ProjectApp.WXAPPID, true);
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "wechat_sdk_demo_test";

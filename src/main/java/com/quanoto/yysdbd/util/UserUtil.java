@@ -90,8 +90,9 @@ public class UserUtil {
             if (Ed != null) {
                 Calendar calendar = Calendar.getInstance();
                 // The key is built from the year, the zero-based Calendar month and the day of
-                // month. A new day reads a fresh key, which defaults to false.
-                Ed.putBoolean(DAYLIVE + calendar.get(Calendar.YEAR) + calendar.get(Calendar.MONTH) + calendar.get(Calendar.DATE), state);
+                // month, joined with separators so that no two dates share a key. A new day reads a
+                // fresh key, which defaults to false.
+                Ed.putBoolean(DAYLIVE + calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.MONTH) + "-" + calendar.get(Calendar.DATE), state);
                 Ed.commit();
             }
         }
@@ -104,7 +105,7 @@ public class UserUtil {
         if (context == null) return false;
         Calendar calendar = Calendar.getInstance();
         SharedPreferences sp = context.getSharedPreferences(USERSP, Context.MODE_PRIVATE);
-        return sp.getBoolean(DAYLIVE + calendar.get(Calendar.YEAR) + calendar.get(Calendar.MONTH) + calendar.get(Calendar.DATE), false);
+        return sp.getBoolean(DAYLIVE + calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.MONTH) + "-" + calendar.get(Calendar.DATE), false);
     }
 
 

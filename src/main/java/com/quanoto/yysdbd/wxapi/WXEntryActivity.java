@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.gy.mbaselibrary.utils.ColorUtil;
 import com.gy.mbaselibrary.utils.ScreenUtil;
 import com.gy.mbaselibrary.utils.ToastUtil;
+import com.quanoto.yysdbd.ProjectApp;
 import com.quanoto.yysdbd.R;
 import com.quanoto.yysdbd.base.ProjectBaseActivity;
 import com.quanoto.yysdbd.event.WxLoginEvent;
@@ -38,7 +39,7 @@ public class WXEntryActivity extends ProjectBaseActivity implements IWXAPIEventH
     @Override
     protected void initView() {
         //通过WXAPIFactory工厂，获取IWXAPI的示例
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID" , true);
+        api = WXAPIFactory.createWXAPI(this, ProjectApp.WXAPPID, true);
         //交给微信SDK处理传入的Intent，无法处理时关闭页面
         boolean b = api.handleIntent(getIntent(), this);
         // When the SDK cannot handle the intent no callback will arrive, so the page is closed

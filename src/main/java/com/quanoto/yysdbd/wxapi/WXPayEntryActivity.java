@@ -3,6 +3,7 @@ package com.quanoto.yysdbd.wxapi;
 import android.os.Bundle;
 
 import com.gy.mbaselibrary.utils.ToastUtil;
+import com.quanoto.yysdbd.ProjectApp;
 import com.quanoto.yysdbd.R;
 import com.quanoto.yysdbd.base.ProjectBaseActivity;
 import com.quanoto.yysdbd.event.PayEvent;
@@ -39,7 +40,7 @@ public class WXPayEntryActivity extends ProjectBaseActivity implements IWXAPIEve
     @Override
     protected void initData(Bundle bundle) {
         //通过WXAPIFactory工厂，获取IWXAPI的示例
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID" , true);
+        api = WXAPIFactory.createWXAPI(this, ProjectApp.WXAPPID, true);
         //交给微信SDK处理传入的Intent
         api.handleIntent(getIntent(), this);
     }
