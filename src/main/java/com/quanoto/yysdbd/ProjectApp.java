@@ -56,16 +56,11 @@ public class ProjectApp extends App {
         super.onCreate();
         setDebug(true);
 
-        new Thread() {
-            public void run() {
-                super.run();
-                List<Class> tableList = new ArrayList<>();
-                tableList.add(CihuiBean.class);
-                List<Class> deleteTableList = new ArrayList<>();
-                deleteTableList.add(CihuiBean.class);
-                DatabaseHelper.init("yysubd",8, tableList, deleteTableList);
-            }
-        }.start();
+        List<Class> tableList = new ArrayList<>();
+        tableList.add(CihuiBean.class);
+        List<Class> deleteTableList = new ArrayList<>();
+        deleteTableList.add(CihuiBean.class);
+        DatabaseHelper.init("yysubd",8, tableList, deleteTableList);
         model = SystemUtil.getSystemModel();
         brand = SystemUtil.getDeviceBrand();
         systemv = SystemUtil.getSystemVersion();

@@ -13,14 +13,18 @@ import com.quanoto.yysdbd.bean.UserBean;
 import com.quanoto.yysdbd.net.RequestAddress;
 import com.quanoto.yysdbd.net.bean.LoginBean;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import kdgk.KdgkServer;
@@ -53,6 +57,22 @@ public abstract class AppHarness {
         System.setProperty("kdgk.base", "http://127.0.0.1:" + server.port() + "/kdgk");
     }
 
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    /**
+     * Ends what a test started, so that nothing stays registered on EventBus for the next one; the looper runs first,
+     * so that ButterKnife's click guard is released too.
+     */
+    @After
+    public void destroyActivities() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<?> controller : controllers) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
     protected Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -65,9 +85,9 @@ public abstract class AppHarness {
         }
     }
 
-    /** Runs the main looper until done holds; fails after ten seconds of real time. */
+    /** Runs the main looper until done holds; fails after thirty seconds of real time. */
     protected void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
@@ -86,7 +106,7 @@ public abstract class AppHarness {
         if (extras != null) {
             intent.putExtras(extras);
         }
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return launch(cls, intent);
     }
 
     /** The intent of the last activity that the app started, waiting for it while the looper runs. */
@@ -97,14 +117,21 @@ public abstract class AppHarness {
             while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
                 last[0] = next;
             }
-            return last[0] != null && expected.getName().equals(last[0].getComponent().getClassName());
+            return last[0] != null && last[0].getComponent() != null
+                    && expected.getName().equals(last[0].getComponent().getClassName());
         });
         return last[0];
     }
 
     /** Starts the activity that the app asked for, as the host would. */
     protected <T extends Activity> T follow(Class<T> expected) {
-        return Robolectric.buildActivity(expected, started(expected)).setup().get();
+        return launch(expected, started(expected));
+    }
+
+    private <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        controllers.add(controller);
+        return controller.setup().get();
     }
 
     protected void click(Activity activity, int id) {

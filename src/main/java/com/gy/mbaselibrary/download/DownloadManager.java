@@ -185,8 +185,9 @@ public class DownloadManager {
                     if (util == null)
                         break;
                     // The task is removed before the listener runs, so a listener may restart the
-                    // same URL. Its observer and timer are not closed here.
+                    // same URL.
                     downMap.remove(util.getUrl());
+                    util.close();
                     if (finishListener != null)
                         finishListener.finish(util.getUrl(), util.getPath());
                 // Completion falls through into this case, which does nothing, so the fall-through

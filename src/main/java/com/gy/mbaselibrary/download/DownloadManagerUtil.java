@@ -82,7 +82,7 @@ public class DownloadManagerUtil implements TimeUtil.TimeMesListener {
         // "a" gives "a1700000000000.mp4".
         String fileName = title + System.currentTimeMillis() + FileUtil.getFileType(url);
         /** 在SD卡获取地址* */
-        String adress = Environment.getExternalStorageDirectory()
+        String adress = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 .getAbsolutePath() + "/SxtmDownload/video/";
         File file = new File(adress);
         if (!file.exists()) {
@@ -94,7 +94,8 @@ public class DownloadManagerUtil implements TimeUtil.TimeMesListener {
             file2.delete();
         }
         // 设置下载路径
-        request.setDestinationInExternalPublicDir("/SxtmDownload/video/", fileName);
+        // Since Android 10 the public directory must be a standard one, so the folder sits under Download.
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "SxtmDownload/video/" + fileName);
         // 获取DownloadManager 并将请求加入队列中，开始下载
         // 一定是系统的 下载管理
         android.app.DownloadManager downloadManager = (android.app.DownloadManager) mContext
@@ -117,13 +118,13 @@ public class DownloadManagerUtil implements TimeUtil.TimeMesListener {
         // Hidden notification with no title; the name is the timestamp plus the URL's file name.
         String fileName = System.currentTimeMillis() + FileUtil.getFileName(url);
         /** 在SD卡获取地址* */
-        String adress = Environment.getExternalStorageDirectory()
+        String adress = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 .getAbsolutePath() + "/SxtmDownload/apk/";
 
         // 不显示通知，设置下载路径
         request.setNotificationVisibility(Request.VISIBILITY_HIDDEN);
         request.setDestinationInExternalPublicDir(
-                "/SxtmDownload/apk/", fileName);
+                Environment.DIRECTORY_DOWNLOADS, "SxtmDownload/apk/" + fileName);
         File file = new File(adress);
         if (!file.exists()) {
             file.mkdir();
@@ -219,8 +220,9 @@ public class DownloadManagerUtil implements TimeUtil.TimeMesListener {
             super.handleMessage(msg);
             if (updateListener != null && HANDLE_DOWNLOAD == msg.what) {
 
-                int bytes_downloaded = msg.arg1;
-                int bytes_total = msg.arg2;
+                long[] bytesAndStatus = (long[]) msg.obj;
+                long bytes_downloaded = bytesAndStatus[0];
+                long bytes_total = bytesAndStatus[1];
 
                 // Skips ticks where the total size is still unknown (-1) or zero, avoiding
                 // division by zero. E.g. 512 of 2048 bytes gives 25.0.
@@ -244,14 +246,14 @@ public class DownloadManagerUtil implements TimeUtil.TimeMesListener {
      */
     private void updateProgress() {
 
-        int[] bytesAndStatus = getBytesAndStatus(downloadId);
+        long[] bytesAndStatus = getBytesAndStatus(downloadId);
         downLoadHandler.sendMessage(downLoadHandler.obtainMessage(
-                HANDLE_DOWNLOAD, bytesAndStatus[0], bytesAndStatus[1],
-                bytesAndStatus[2]));
+                HANDLE_DOWNLOAD, bytesAndStatus));
 
     }
 
-    private void close() {
+    void close() {
+        mContext.getContentResolver().unregisterContentObserver(downloadObserver);
         timeUtil.onDestory();
         if (downLoadHandler != null) {
             downLoadHandler.removeCallbacksAndMessages(null);
@@ -262,19 +264,18 @@ public class DownloadManagerUtil implements TimeUtil.TimeMesListener {
     /**
      * 通过query查询下载状态，包括已下载数据大小，总大小，下载状态
      */
-    private int[] getBytesAndStatus(long downloadId) {
+    private long[] getBytesAndStatus(long downloadId) {
         // Defaults of -1 bytes mean "not found" and are filtered out by the handler.
-        int[] bytesAndStatus = new int[]{-1, -1, 0};
+        long[] bytesAndStatus = new long[]{-1, -1, 0};
         android.app.DownloadManager.Query query = new android.app.DownloadManager.Query().setFilterById(downloadId);
         Cursor c = null;
         try {
             c = ((android.app.DownloadManager) mContext
                     .getSystemService(Context.DOWNLOAD_SERVICE)).query(query);
             if (c != null && c.moveToFirst()) {
-                // Read as int, so sizes over 2 GB overflow.
-                bytesAndStatus[0] = c.getInt(c
+                bytesAndStatus[0] = c.getLong(c
                         .getColumnIndexOrThrow(android.app.DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
-                bytesAndStatus[1] = c.getInt(c
+                bytesAndStatus[1] = c.getLong(c
                         .getColumnIndexOrThrow(android.app.DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                 bytesAndStatus[2] = c.getInt(c.getColumnIndex(android.app.DownloadManager.COLUMN_STATUS));
             }

@@ -33,15 +33,14 @@ public class FragmentFactory {
             } catch (InvocationTargetException e) {
                 e.printStackTrace();
             }
-            // Failed construction is only logged and leaves fragment null. A non-null bundle then
-            // throws a NullPointerException below.
+            // Failed construction is only logged and leaves fragment null.
             if (fragment != null) {
                 mFragments.put(key, fragment);
             }
         }
 
 
-        if (bundle != null)
+        if (bundle != null && fragment != null)
             fragment.setArguments(bundle);
         return fragment;
     }

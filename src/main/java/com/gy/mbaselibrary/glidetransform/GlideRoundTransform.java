@@ -22,11 +22,7 @@ import java.security.MessageDigest;
  */
 public class GlideRoundTransform extends BitmapTransformation {
 
-    /**
-     * Static, so every instance shares one radius; the last constructor called sets it for all
-     * transforms, including ones already handed to Glide.
-     */
-    private static float radius = 5f;
+    private float radius = 5f;
 
     private TransType type;
 
@@ -134,14 +130,11 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(getId().getBytes(CHARSET));
     }
 
-    /**
-     * Only the rounded radius goes into the id; the type does not, so different types with one
-     * radius share this id.
-     */
     public String getId() {
-        return getClass().getName() + Math.round(radius);
+        return getClass().getName() + Math.round(radius) + type;
     }
 
     public enum TransType {

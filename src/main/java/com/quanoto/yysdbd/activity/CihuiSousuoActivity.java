@@ -4,6 +4,8 @@ import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -108,6 +110,20 @@ public class CihuiSousuoActivity extends ProjectBaseActivity implements OptionSe
 
     @Override
     protected void initListener() {
+        et_search.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                mOptionSearch.optionSearch(s.toString().trim());
+            }
+        });
         srl_search.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {

@@ -32,11 +32,13 @@ import com.quanoto.yysdbd.ProjectApp;
 import com.quanoto.yysdbd.R;
 import com.quanoto.yysdbd.adapter.JiageAdapter;
 import com.quanoto.yysdbd.base.ProjectBaseActivity;
+import com.quanoto.yysdbd.dialog.ShuruDialog;
 import com.quanoto.yysdbd.event.KaitongEvent;
 import com.quanoto.yysdbd.event.PayEvent;
 import com.quanoto.yysdbd.net.bean.GetpricelistBean;
 import com.quanoto.yysdbd.net.bean.IsVipBean;
 import com.quanoto.yysdbd.net.bean.OrderCreateBean;
+import com.quanoto.yysdbd.net.request.UsecodeRequest;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -263,8 +265,32 @@ public class KaitongActivity extends ProjectBaseActivity implements View.OnClick
     public void onClick(View v) {
     }
 
+    private ShuruDialog jihuomaDialog;
+
     @OnClick(R.id.tv_jihuamo) /*激活*/
     void jihuoma() {
+        if (jihuomaDialog == null) {
+            jihuomaDialog = new ShuruDialog(getCurrentContext(), R.style.bottom_dialog_base);
+            jihuomaDialog.getEt_xiaoxi().setHint("请输入激活码");
+            jihuomaDialog.setListener(new ShuruDialog.SendListener() {
+                @Override
+                public void sendListener(String code) {
+                    jihuomaDialog.dismiss();
+                    new UsecodeRequest(getCurrentContext(), KaitongActivity.this).useCode(
+                            ProjectApp.getInstance().getUser_2().getUserid(),
+                            ProjectApp.getInstance().getUser_2().getToken(), code);
+                }
+            });
+        }
+        jihuomaDialog.show();
+    }
+
+    @Override
+    public <T> void success(String url, String tag, T bean, String extra, Object extra1, Map<String, Object> map, Map<String, String> map1, Map<String, String> map2) {
+        super.success(url, tag, bean, extra, extra1, map, map1, map2);
+        if (RequestAddress.URL_USECODE.equals(url)) {//激活码
+            ToastUtil.showToast(getCurrentContext(), ((BaseBean) bean).getMessage());
+        }
     }
 
     @OnClick(R.id.tv_fuzhiyonghuid) /*复制*/

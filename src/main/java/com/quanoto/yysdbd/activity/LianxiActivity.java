@@ -129,6 +129,7 @@ public class LianxiActivity extends ProjectBaseActivity{
             v_icon_zhuanxiang.setVisibility(View.INVISIBLE);
             v_icon_shijuan.setVisibility(View.VISIBLE);
         }
+        tv_right.setText(status.get(position)==0 ? "编辑" : "取消");
     }
 
     @Override

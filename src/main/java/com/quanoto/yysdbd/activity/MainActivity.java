@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.gy.mbaselibrary.download.DownloadManager;
 import com.gy.mbaselibrary.net.BaseBean;
 import com.gy.mbaselibrary.net.BaseParams;
 import com.gy.mbaselibrary.net.NetType;
@@ -109,6 +110,8 @@ public class MainActivity extends ProjectBaseActivity {
                         .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
                         .createParams()
                 , NetType.POST, RequestAddress.URL_ISVIP, IsVipBean.class);
+        startNet(new BaseParams().addParams("type", "0").createParams(),
+                NetType.GET, RequestAddress.URL_GETVERSION, GetVersionBean.class);//检查版本
         if (UserUtil.getVipStatue(getCurrentContext())==0)
             showKaitongDialog(false);
         else
@@ -223,6 +226,8 @@ public class MainActivity extends ProjectBaseActivity {
                     versionDialog.setXuanzeListener(new QuerenDialog.XuanzeListener() {
                         @Override
                         public void confirmListener(Object bean) {
+                            new DownloadManager.Builder(getApplicationContext()).setUrl(apkurl).setNotify(true)
+                                    .setTitle(StringUtil.getResourceString(R.string.app_name)).setMes("新版本下载中").starTask();
                         }
 
                         @Override

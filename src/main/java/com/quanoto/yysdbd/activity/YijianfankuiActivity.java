@@ -114,7 +114,7 @@ public class YijianfankuiActivity extends ProjectBaseActivity {
                             .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
                             .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
                             .addParams("appid", ProjectApp.getInstance().getAppid())
-                            .addParams("appname", "到田里")
+                            .addParams("appname", "言语速对宝典")
                             .createParams(),
                     NetType.POST,
                     RequestAddress.URL_CALLBACK,

@@ -134,6 +134,7 @@ public class ZuotiJieguoActivity extends ProjectBaseActivity implements OnItemCl
         bundle.putSerializable("tiliebiao", tiliebiao);
         // The analysis screen shows this as its timer, or hides the timer when it is -1.
         bundle.putLong("yongshi", yongshi);
+        bundle.putInt("type", lianxi == null ? 0 : lianxi.getType());
         goTo(ZuotiJiexiActivity.class, bundle);
     }
     @OnClick(R.id.tv_quanbujiexi)
@@ -143,6 +144,7 @@ public class ZuotiJieguoActivity extends ProjectBaseActivity implements OnItemCl
         tiliebiao.addAll(tis);
         bundle.putSerializable("tiliebiao", tiliebiao);
         bundle.putLong("yongshi", yongshi);
+        bundle.putInt("type", lianxi == null ? 0 : lianxi.getType());
         goTo(ZuotiJiexiActivity.class, bundle);
     }
 
@@ -158,6 +160,7 @@ public class ZuotiJieguoActivity extends ProjectBaseActivity implements OnItemCl
             // position lets the analysis screen open directly on the tapped question.
             bundle.putInt("position", position);
             bundle.putLong("yongshi", yongshi);
+            bundle.putInt("type", lianxi == null ? 0 : lianxi.getType());
             goTo(ZuotiJiexiActivity.class, bundle);
         }
     }

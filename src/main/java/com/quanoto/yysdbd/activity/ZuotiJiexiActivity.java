@@ -26,12 +26,14 @@ import com.quanoto.yysdbd.R;
 import com.quanoto.yysdbd.base.ProjectBaseActivity;
 import com.quanoto.yysdbd.bean.TbTi;
 import com.quanoto.yysdbd.event.XiayitiEvent;
+import com.quanoto.yysdbd.event.ZuotiPageChangeEvent;
 import com.quanoto.yysdbd.fragment.DatikaFragment;
 import com.quanoto.yysdbd.fragment.ZuotiFragment;
 import com.quanoto.yysdbd.util.UserUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -75,6 +77,7 @@ public class ZuotiJiexiActivity extends ProjectBaseActivity {
     private final int REQUEST_DATIKA = 101;
     private int position; // 当前题目
     private int type;
+    private String activityTag = UUID.randomUUID().toString();
 
     @Override
     protected void intScreen() {
@@ -152,12 +155,14 @@ public class ZuotiJiexiActivity extends ProjectBaseActivity {
                 bundle.putBoolean("sfzuihou", true);
             }
             bundle.putInt("statue", 1);
+            bundle.putString("activitytag", activityTag);
             fragment.setArguments(bundle);
             fragments.add(fragment);
         }
         Bundle bundle = new Bundle();
         bundle.putSerializable("tiliebiao", tis);
         bundle.putInt("statue", 1);
+        bundle.putString("activitytag", activityTag);
         DatikaFragment datikaFragment = new DatikaFragment();
         datikaFragment.setArguments(bundle);
         // The answer sheet always sits at index tis.size(), after every question page; datika and
@@ -269,6 +274,13 @@ public class ZuotiJiexiActivity extends ProjectBaseActivity {
                     vp_data.setCurrentItem(position);
                     break;
             }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void pageChangeEvent(ZuotiPageChangeEvent event) {
+        if (activityTag.equals(event.getActivitytag())) {
+            vp_data.setCurrentItem(event.getPosition());
         }
     }
 

@@ -174,7 +174,13 @@ public class ShijuanDiquFragment extends ProjectBaseFragment implements OnItemCl
                     shijuanFragment1.setArguments(bundle1);
                     fragments.add(shijuanFragment1);
                 }
-                fragmentAdapter = new FragmentAdapter(fragments,getFragmentManager());
+                fragmentAdapter = new FragmentAdapter(fragments,getChildFragmentManager()){
+                    @Override
+                    public long getItemId(int position) {
+                        //切换类型后按新页面取，不复用同位置的旧页面
+                        return fragments.get(position).hashCode();
+                    }
+                };
                 vp_data.setAdapter(fragmentAdapter);
 
 

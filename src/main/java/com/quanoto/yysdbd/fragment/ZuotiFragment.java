@@ -211,7 +211,6 @@ public class ZuotiFragment extends ProjectBaseFragment implements OnItemClickLis
                         .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
                         .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
                         .addParams("tiid", ti.getTiid())
-                        .addParams("appid", ti.getTiid())
                         .addParams("sfshoucang", !ti.isSfshoucang())
                         .createParams(), NetType.POST, RequestAddress.URL_TISHOUCANG,
                 ShoucangDataBean.class);

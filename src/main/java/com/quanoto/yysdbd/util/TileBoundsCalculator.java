@@ -36,9 +36,9 @@ public class TileBoundsCalculator {
         double tileSize = 360.0 / n; // 每个瓦片的经度范围（单位：度）
 
         // 计算最小纬度
-        double minLat = y * tileSize - 90.0;
+        double minLat = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * (y + 1) / n))));
         // 计算最大纬度
-        double maxLat = (y + 1) * tileSize - 90.0;
+        double maxLat = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y / n))));
 
         // 计算最小经度
         double minLon = x * tileSize - 180.0;

@@ -194,8 +194,8 @@ public class ThreePickerDialog<T> extends Dialog {
 		});
 	}
 	/**
-	 * Variant that applies default indices before loading data; the lists are still read from
-	 * branch 0, so defaults in the second and third wheels index into the first branch's lists.
+	 * Variant that applies default indices before loading data; the second and third wheels show
+	 * the branch of the defaults before them.
 	 */
 	public void setData(final List<DataBean> datas1, final List<List<DataBean>> datas2, final List<List<List<DataBean>>> datas3,int default1, int default2, int default3) {
 		if (wv_wheel1 == null || wv_wheel2 == null || wv_wheel3 == null) {
@@ -207,8 +207,8 @@ public class ThreePickerDialog<T> extends Dialog {
 		wv_wheel2.setSelectionOnly(default2);
 		wv_wheel3.setSelectionOnly(default3);
 		wv_wheel1.setWheelData(datas1);
-		wv_wheel2.setWheelData(datas2.get(0));
-		wv_wheel3.setWheelData(datas3.get(0).get(0));
+		wv_wheel2.setWheelData(datas2.get(wv_wheel1.getCurrentPosition()));
+		wv_wheel3.setWheelData(datas3.get(wv_wheel1.getCurrentPosition()).get(wv_wheel2.getCurrentPosition()));
 		wv_wheel1.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
 
 			@Override

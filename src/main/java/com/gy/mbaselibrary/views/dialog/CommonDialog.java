@@ -263,9 +263,8 @@ public class CommonDialog extends Dialog {
                 tv_title.setText(titleStr);
             }
 
-            // An empty content leaves the text view visible with whatever text the layout holds.
             if (StringUtil.isEmpty(content)) {
-                tv_content.setVisibility(View.VISIBLE);
+                tv_content.setVisibility(View.GONE);
             } else {
                 tv_content.setText(content);
             }
@@ -319,8 +318,7 @@ public class CommonDialog extends Dialog {
             // a half-strength dim behind it.
             dialogWindow.setBackgroundDrawable(null);
             dialogWindow.setDimAmount(0.5f);
-            // The title view is never handed to the dialog here, so getTv_title returns null on a
-            // built dialog unless setTv_title is called.
+            dialog.setTv_title(tv_title);
             dialog.setTv_left(tv_left);
             dialog.setTv_right(tv_right);
             dialog.setTv_content(tv_content);

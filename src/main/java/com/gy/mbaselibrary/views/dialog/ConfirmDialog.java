@@ -218,9 +218,8 @@ public class ConfirmDialog extends Dialog {
                 tv_title.setText(titleStr);
             }
 
-            // An empty content leaves the text view visible with the layout's default text.
             if (StringUtil.isEmpty(content)) {
-                tv_content.setVisibility(View.VISIBLE);
+                tv_content.setVisibility(View.GONE);
             } else {
                 tv_content.setText(content);
             }
@@ -265,8 +264,7 @@ public class ConfirmDialog extends Dialog {
             // With no window background only the layout's own background shows, over a half dim.
             dialogWindow.setBackgroundDrawable(null);
             dialogWindow.setDimAmount(0.5f);
-            // The title view is not handed to the dialog, so getTv_title stays null unless set
-            // later.
+            dialog.setTv_title(tv_title);
             dialog.setTv_right(tv_right);
             dialog.setTv_content(tv_content);
             return dialog;
