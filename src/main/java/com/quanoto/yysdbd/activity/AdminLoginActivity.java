@@ -1,6 +1,5 @@
 package com.quanoto.yysdbd.activity;
 
-import com.quanoto.yysdbd.net.RequestAddress;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -18,6 +17,7 @@ import com.gy.mbaselibrary.utils.ToastUtil;
 import com.quanoto.yysdbd.ProjectApp;
 import com.quanoto.yysdbd.R;
 import com.quanoto.yysdbd.base.ProjectBaseActivity;
+import com.quanoto.yysdbd.net.RequestAddress;
 import com.quanoto.yysdbd.net.bean.LoginBean;
 import com.quanoto.yysdbd.net.request.LoginRequest;
 

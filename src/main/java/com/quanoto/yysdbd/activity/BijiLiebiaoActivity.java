@@ -1,6 +1,5 @@
 package com.quanoto.yysdbd.activity;
 
-import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -33,6 +32,7 @@ import com.quanoto.yysdbd.base.ProjectBaseActivity;
 import com.quanoto.yysdbd.bean.BijiBean;
 import com.quanoto.yysdbd.dialog.ShuruDialog;
 import com.quanoto.yysdbd.event.BijiActionEvent;
+import com.quanoto.yysdbd.net.RequestAddress;
 import com.quanoto.yysdbd.net.bean.BijiDataBean;
 import com.quanoto.yysdbd.net.bean.BijiListBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -1,6 +1,5 @@
 package com.quanoto.yysdbd.activity;
 
-import com.quanoto.yysdbd.net.RequestAddress;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -24,6 +23,7 @@ import com.quanoto.yysdbd.base.ProjectBaseActivity;
 import com.quanoto.yysdbd.bean.BijiBean;
 import com.quanoto.yysdbd.dialog.QuerenDialog;
 import com.quanoto.yysdbd.event.BijiActionEvent;
+import com.quanoto.yysdbd.net.RequestAddress;
 import com.quanoto.yysdbd.net.bean.BijiDataBean;
 
 import java.util.HashMap;

@@ -1,6 +1,5 @@
 package com.quanoto.yysdbd.activity;
 
-import com.quanoto.yysdbd.net.RequestAddress;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -27,6 +26,7 @@ import com.quanoto.yysdbd.R;
 import com.quanoto.yysdbd.adapter.CihuiAdapter;
 import com.quanoto.yysdbd.base.ProjectBaseActivity;
 import com.quanoto.yysdbd.bean.CihuiBean;
+import com.quanoto.yysdbd.net.RequestAddress;
 import com.quanoto.yysdbd.net.bean.CihuiListBean;
 import com.quanoto.yysdbd.net.bean.ShoucangDataBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

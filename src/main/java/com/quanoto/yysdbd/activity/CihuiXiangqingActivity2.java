@@ -1,6 +1,5 @@
 package com.quanoto.yysdbd.activity;
 
-import com.quanoto.yysdbd.net.RequestAddress;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -28,6 +27,7 @@ import com.quanoto.yysdbd.adapter.CihuiAdapter;
 import com.quanoto.yysdbd.base.ProjectBaseActivity;
 import com.quanoto.yysdbd.bean.CihuiBean;
 import com.quanoto.yysdbd.db.dao.CihuiDao;
+import com.quanoto.yysdbd.net.RequestAddress;
 import com.quanoto.yysdbd.net.bean.CihuiDataBean;
 import com.quanoto.yysdbd.net.bean.ShoucangDataBean;
 

@@ -1,6 +1,5 @@
 package com.quanoto.yysdbd.activity;
 
-import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.os.Build;
@@ -35,6 +34,7 @@ import com.quanoto.yysdbd.base.ProjectBaseActivity;
 import com.quanoto.yysdbd.dialog.ShuruDialog;
 import com.quanoto.yysdbd.event.KaitongEvent;
 import com.quanoto.yysdbd.event.PayEvent;
+import com.quanoto.yysdbd.net.RequestAddress;
 import com.quanoto.yysdbd.net.bean.GetpricelistBean;
 import com.quanoto.yysdbd.net.bean.IsVipBean;
 import com.quanoto.yysdbd.net.bean.OrderCreateBean;

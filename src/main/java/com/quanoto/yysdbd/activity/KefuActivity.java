@@ -7,7 +7,6 @@
  */
 package com.quanoto.yysdbd.activity;
 
-import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -31,6 +30,7 @@ import com.quanoto.yysdbd.ProjectApp;
 import com.quanoto.yysdbd.R;
 import com.quanoto.yysdbd.base.ProjectBaseActivity;
 import com.quanoto.yysdbd.bean.QQinfoBean;
+import com.quanoto.yysdbd.net.RequestAddress;
 import com.quanoto.yysdbd.net.bean.GetqqquninfoBean;
 
 import java.util.Map;

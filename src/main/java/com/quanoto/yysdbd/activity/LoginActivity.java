@@ -8,7 +8,6 @@
  */
 package com.quanoto.yysdbd.activity;
 
-import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -34,6 +33,7 @@ import com.quanoto.yysdbd.R;
 import com.quanoto.yysdbd.base.ProjectBaseActivity;
 import com.quanoto.yysdbd.bean.UserBean;
 import com.quanoto.yysdbd.event.WxLoginEvent;
+import com.quanoto.yysdbd.net.RequestAddress;
 import com.quanoto.yysdbd.net.bean.LoginBean;
 import com.quanoto.yysdbd.net.request.LoginRequest;
 import com.quanoto.yysdbd.net.request.SendSmsRequest;

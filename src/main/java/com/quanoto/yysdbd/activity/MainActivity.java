@@ -1,6 +1,5 @@
 package com.quanoto.yysdbd.activity;
 
-import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Build;
@@ -32,6 +31,7 @@ import com.quanoto.yysdbd.event.KaitongEvent;
 import com.quanoto.yysdbd.fragment.ShijuanDiquFragment;
 import com.quanoto.yysdbd.fragment.ShouyeFragment;
 import com.quanoto.yysdbd.fragment.WdFragment;
+import com.quanoto.yysdbd.net.RequestAddress;
 import com.quanoto.yysdbd.net.bean.GetVersionBean;
 import com.quanoto.yysdbd.net.bean.IsVipBean;
 import com.quanoto.yysdbd.net.request.AppTaskRequest;

@@ -1,6 +1,5 @@
 package com.quanoto.yysdbd.activity;
 
-import com.quanoto.yysdbd.net.RequestAddress;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -23,6 +22,7 @@ import com.quanoto.yysdbd.R;
 import com.quanoto.yysdbd.base.ProjectBaseActivity;
 import com.quanoto.yysdbd.bean.UserBean;
 import com.quanoto.yysdbd.event.NickChangeEvent;
+import com.quanoto.yysdbd.net.RequestAddress;
 import com.quanoto.yysdbd.net.bean.NicknameEditBean;
 
 import java.util.Map;

@@ -1,6 +1,5 @@
 package com.quanoto.yysdbd.activity;
 
-import com.quanoto.yysdbd.net.RequestAddress;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -23,6 +22,7 @@ import com.gy.mbaselibrary.utils.ToastUtil;
 import com.quanoto.yysdbd.ProjectApp;
 import com.quanoto.yysdbd.R;
 import com.quanoto.yysdbd.base.ProjectBaseActivity;
+import com.quanoto.yysdbd.net.RequestAddress;
 import com.quanoto.yysdbd.net.bean.XieyiInfoBean;
 
 import java.util.Map;

@@ -1,6 +1,5 @@
 package com.quanoto.yysdbd.activity;
 
-import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -37,6 +36,7 @@ import com.quanoto.yysdbd.event.ZuotiEvent;
 import com.quanoto.yysdbd.event.ZuotiPageChangeEvent;
 import com.quanoto.yysdbd.fragment.DatikaFragment;
 import com.quanoto.yysdbd.fragment.ZuotiFragment;
+import com.quanoto.yysdbd.net.RequestAddress;
 import com.quanoto.yysdbd.net.bean.LianxiDataBean;
 import com.quanoto.yysdbd.net.bean.LianxiDatiBean;
 import com.quanoto.yysdbd.net.bean.TiDataBean;

@@ -1,6 +1,5 @@
 package com.quanoto.yysdbd.activity;
 
-import com.quanoto.yysdbd.net.RequestAddress;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -27,6 +26,7 @@ import com.quanoto.yysdbd.adapter.DatikaAdapter;
 import com.quanoto.yysdbd.base.ProjectBaseActivity;
 import com.quanoto.yysdbd.bean.LianxiBean;
 import com.quanoto.yysdbd.bean.TbTi;
+import com.quanoto.yysdbd.net.RequestAddress;
 import com.quanoto.yysdbd.net.bean.LianxiDataBean;
 
 import java.util.ArrayList;

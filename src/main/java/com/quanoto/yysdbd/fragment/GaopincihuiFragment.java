@@ -1,6 +1,5 @@
 package com.quanoto.yysdbd.fragment;
 
-import com.quanoto.yysdbd.net.RequestAddress;
 import android.os.Bundle;
 import android.view.View;
 
@@ -21,6 +20,7 @@ import com.quanoto.yysdbd.activity.CihuiXiangqingActivity;
 import com.quanoto.yysdbd.adapter.GaopincihuiAdapter;
 import com.quanoto.yysdbd.base.ProjectBaseFragment;
 import com.quanoto.yysdbd.bean.CihuiBean;
+import com.quanoto.yysdbd.net.RequestAddress;
 import com.quanoto.yysdbd.net.bean.CihuiListBean;
 import com.quanoto.yysdbd.net.bean.ShoucangDataBean;
 import com.quanoto.yysdbd.net.bean.ZhangwoDataBean;

@@ -1,6 +1,5 @@
 package com.quanoto.yysdbd.fragment;
 
-import com.quanoto.yysdbd.net.RequestAddress;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +28,7 @@ import com.quanoto.yysdbd.adapter.LianxiAdapter;
 import com.quanoto.yysdbd.base.ProjectBaseFragment;
 import com.quanoto.yysdbd.bean.LianxiBean;
 import com.quanoto.yysdbd.event.LianxiStatueEvent;
+import com.quanoto.yysdbd.net.RequestAddress;
 import com.quanoto.yysdbd.net.bean.LianxiLiebiaoBean;
 import com.quanoto.yysdbd.net.bean.LianxiLiebiaoDeleteBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

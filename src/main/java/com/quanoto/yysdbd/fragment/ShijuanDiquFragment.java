@@ -1,6 +1,5 @@
 package com.quanoto.yysdbd.fragment;
 
-import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -27,6 +26,7 @@ import com.quanoto.yysdbd.adapter.ShijuanDiquAdapter;
 import com.quanoto.yysdbd.base.ProjectBaseFragment;
 import com.quanoto.yysdbd.bean.ShijuanDiquBean;
 import com.quanoto.yysdbd.dialog.ShijuanTypeDialog;
+import com.quanoto.yysdbd.net.RequestAddress;
 import com.quanoto.yysdbd.net.bean.ShijuandiquListBean;
 
 import java.util.ArrayList;

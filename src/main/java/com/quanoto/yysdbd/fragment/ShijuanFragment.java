@@ -1,6 +1,5 @@
 package com.quanoto.yysdbd.fragment;
 
-import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -23,6 +22,7 @@ import com.quanoto.yysdbd.activity.ZuotiActivity;
 import com.quanoto.yysdbd.adapter.ShijuanAdapter;
 import com.quanoto.yysdbd.base.ProjectBaseFragment;
 import com.quanoto.yysdbd.bean.ShijuanBean;
+import com.quanoto.yysdbd.net.RequestAddress;
 import com.quanoto.yysdbd.net.bean.LianxiDataBean;
 import com.quanoto.yysdbd.net.bean.ShijuanListBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

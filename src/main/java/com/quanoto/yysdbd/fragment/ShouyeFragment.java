@@ -1,6 +1,5 @@
 package com.quanoto.yysdbd.fragment;
 
-import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -36,6 +35,7 @@ import com.quanoto.yysdbd.adapter.YijifenleiShouyeAdapter;
 import com.quanoto.yysdbd.base.ProjectBaseFragment;
 import com.quanoto.yysdbd.bean.TiKeyPointBean;
 import com.quanoto.yysdbd.bean.TypeBean;
+import com.quanoto.yysdbd.net.RequestAddress;
 import com.quanoto.yysdbd.net.bean.GetShouyeFenleiBean;
 import com.quanoto.yysdbd.net.bean.GetYanyulijieDataBean;
 import com.quanoto.yysdbd.net.bean.LianxiDataBean;

@@ -1,6 +1,5 @@
 package com.quanoto.yysdbd.fragment;
 
-import com.quanoto.yysdbd.net.RequestAddress;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -42,6 +41,7 @@ import com.quanoto.yysdbd.dialog.SignDialog;
 import com.quanoto.yysdbd.event.XiayitiEvent;
 import com.quanoto.yysdbd.event.ZuotiBiaojiEvent;
 import com.quanoto.yysdbd.event.ZuotiEvent;
+import com.quanoto.yysdbd.net.RequestAddress;
 import com.quanoto.yysdbd.net.bean.ShoucangDataBean;
 import com.quanoto.yysdbd.net.bean.TiDataBean;
 import com.quanoto.yysdbd.util.UserUtil;

@@ -1,6 +1,5 @@
 package com.quanoto.yysdbd.net.request;
 
-import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.Context;
 
 import com.gy.mbaselibrary.net.BaseRequest;
@@ -8,6 +7,7 @@ import com.gy.mbaselibrary.net.NetType;
 import com.gy.mbaselibrary.net.ProjectRequest;
 import com.gy.mbaselibrary.utils.StringUtil;
 import com.quanoto.yysdbd.ProjectApp;
+import com.quanoto.yysdbd.net.RequestAddress;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,11 +1,11 @@
 package com.quanoto.yysdbd.net.request;
 
-import com.quanoto.yysdbd.net.RequestAddress;
 import android.content.Context;
 
 import com.gy.mbaselibrary.net.BaseRequest;
 import com.gy.mbaselibrary.net.NetType;
 import com.gy.mbaselibrary.net.ProjectRequest;
+import com.quanoto.yysdbd.net.RequestAddress;
 import com.quanoto.yysdbd.net.bean.GetVersionBean;
 
 import java.util.HashMap;
