@@ -140,9 +140,11 @@ public class VocabularyTest extends AppHarness {
 
         click(details, R.id.tv_zuoti);
         ZuotiActivity zuoti = follow(ZuotiActivity.class);
-        until(() -> zuoti.findViewById(R.id.rl_xuanxiang1) != null && zuoti.findViewById(R.id.rl_xuanxiang1).isShown());
-        click(zuoti, R.id.rl_xuanxiang1);
-        RecyclerView words = zuoti.findViewById(R.id.rv_cihui);
+        ViewPager pager = zuoti.findViewById(R.id.vp_data);
+        until(() -> pager.getAdapter() != null && ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView() != null);
+        View question = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        question.findViewById(R.id.rl_xuanxiang1).performClick();
+        RecyclerView words = question.findViewById(R.id.rv_cihui);
         until(() -> words.isShown() && words.getAdapter().getItemCount() == 3);
         row(words, 2).findViewById(R.id.ib_cihuishoucang).performClick();
         until(() -> starred("C03"));
