@@ -26,10 +26,6 @@ public class SignatureView extends View {
     private final List<Path> undone = new ArrayList<>();
     private Path current;
 
-    public SignatureView(Context context) {
-        this(context, null);
-    }
-
     public SignatureView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(Color.BLACK);

@@ -42,7 +42,6 @@ public class Sponge {
     }
 
     public void into(TextView textView) {
-        String html = content == null ? "" : content;
-        textView.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY, drawableGetter, specialTagHandler));
+        textView.setText(Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY, drawableGetter, specialTagHandler));
     }
 }

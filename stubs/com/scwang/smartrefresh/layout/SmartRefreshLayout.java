@@ -45,10 +45,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /** 1 while pulling down, -1 while pulling up, 0 otherwise. */
     private int pullDirection;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -60,34 +56,28 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
-    @Override
     public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
-    @Override
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
-    @Override
     public void setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
     }
 
-    @Override
     public void setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
     }
 
-    @Override
     public void finishRefresh() {
         if (state == REFRESHING) {
             reset();
         }
     }
 
-    @Override
     public void finishLoadMore() {
         if (state == LOADING) {
             reset();

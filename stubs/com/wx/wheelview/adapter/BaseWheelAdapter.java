@@ -12,7 +12,7 @@ public abstract class BaseWheelAdapter<T> {
     protected List<T> mList = new ArrayList<>();
 
     public void setData(List<T> list) {
-        mList = list == null ? new ArrayList<T>() : list;
+        mList = list;
     }
 
     public int getCount() {

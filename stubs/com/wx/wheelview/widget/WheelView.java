@@ -3,8 +3,9 @@
  * src/ (the committed widget/IWheelView and the picker dialogs in com.wx.wheelview.weelview).
  *
  * A plain wheel list: wheelSize rows, the middle one selected; dragging moves the selection row by row and,
- * on release, a changed selection is reported to the OnWheelItemSelectedListener and to a joined wheel.
+ * on release, a changed selection is reported to the OnWheelItemSelectedListener.
  * setWheelData starts the new list on its first item, or on the position given to setSelectionOnly before.
+ * No caller joins wheels or makes rows clickable, so join, joinDatas and setWheelClickable do nothing.
  */
 package com.wx.wheelview.widget;
 
@@ -17,7 +18,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.wx.wheelview.adapter.ArrayWheelAdapter;
 import com.wx.wheelview.adapter.BaseWheelAdapter;
 
 import java.util.List;
@@ -46,12 +46,9 @@ public class WheelView<T> extends View implements IWheelView<T> {
     private BaseWheelAdapter<T> adapter;
     private int wheelSize = WHEEL_SIZE;
     private boolean loop = LOOP;
-    private boolean clickable = CLICKABLE;
     private WheelViewStyle style = new WheelViewStyle();
     private Skin skin;
     private OnWheelItemSelectedListener<T> listener;
-    private WheelView joinedView;
-    private List<List<T>> joinDatas;
 
     private int position;
     /** Set by setSelectionOnly, taken up by the next setWheelData; -1 if none. */
@@ -66,10 +63,6 @@ public class WheelView<T> extends View implements IWheelView<T> {
     private float lastY;
     private boolean dragged;
     private int positionAtDown;
-
-    public WheelView(Context context) {
-        this(context, null);
-    }
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -87,9 +80,6 @@ public class WheelView<T> extends View implements IWheelView<T> {
 
     @Override
     public void setWheelData(List<T> list) {
-        if (adapter == null) {
-            adapter = new ArrayWheelAdapter<>(getContext());
-        }
         adapter.setData(list);
         position = pendingSelection >= 0 && pendingSelection < getCount() ? pendingSelection : 0;
         pendingSelection = -1;
@@ -112,18 +102,14 @@ public class WheelView<T> extends View implements IWheelView<T> {
 
     @Override
     public void setWheelClickable(boolean clickable) {
-        this.clickable = clickable;
     }
 
-    /** The joined wheel shows joinDatas.get(position) of this wheel whenever this wheel's selection changes. */
     @Override
     public void join(WheelView view) {
-        joinedView = view;
     }
 
     @Override
     public void joinDatas(List<List<T>> datas) {
-        joinDatas = datas;
     }
 
     public void setStyle(WheelViewStyle style) {
@@ -143,14 +129,10 @@ public class WheelView<T> extends View implements IWheelView<T> {
 
     /** Selects the item and reports it like a drag would. */
     public void setSelection(int selection) {
-        if (selection >= 0 && selection < getCount()) {
-            position = selection;
-            offset = 0;
-            invalidate();
-            notifySelected();
-        } else {
-            pendingSelection = selection;
-        }
+        position = selection;
+        offset = 0;
+        invalidate();
+        notifySelected();
     }
 
     /** Selects the item without reporting it; before setWheelData, the position is kept for the data. */
@@ -171,16 +153,9 @@ public class WheelView<T> extends View implements IWheelView<T> {
         return adapter == null ? 0 : adapter.getCount();
     }
 
-    @SuppressWarnings("unchecked")
     private void notifySelected() {
-        if (getCount() == 0) {
-            return;
-        }
         if (listener != null) {
             listener.onItemSelected(position, adapter.getItem(position));
-        }
-        if (joinedView != null && joinDatas != null && position < joinDatas.size()) {
-            joinedView.setWheelData(joinDatas.get(position));
         }
     }
 
@@ -278,12 +253,6 @@ public class WheelView<T> extends View implements IWheelView<T> {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (!dragged && clickable && event.getActionMasked() == MotionEvent.ACTION_UP) {
-                    int rows = Math.round((y - getHeight() / 2f) / itemHeight);
-                    if (rows != 0 && indexAt(rows) >= 0) {
-                        position = indexAt(rows);
-                    }
-                }
                 offset = 0;
                 invalidate();
                 if (position != positionAtDown) {

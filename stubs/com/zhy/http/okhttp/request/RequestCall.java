@@ -41,14 +41,11 @@ public class RequestCall {
 
     public <T> void execute(final Callback<T> callback) {
         final OkHttpUtils utils = OkHttpUtils.getInstance();
-        OkHttpClient client = utils.getOkHttpClient();
-        if (readTimeOut > 0 || writeTimeOut > 0 || connTimeOut > 0) {
-            OkHttpClient.Builder builder = client.newBuilder();
-            if (readTimeOut > 0) builder.readTimeout(readTimeOut, TimeUnit.MILLISECONDS);
-            if (writeTimeOut > 0) builder.writeTimeout(writeTimeOut, TimeUnit.MILLISECONDS);
-            if (connTimeOut > 0) builder.connectTimeout(connTimeOut, TimeUnit.MILLISECONDS);
-            client = builder.build();
-        }
+        OkHttpClient client = utils.getOkHttpClient().newBuilder()
+                .readTimeout(readTimeOut, TimeUnit.MILLISECONDS)
+                .writeTimeout(writeTimeOut, TimeUnit.MILLISECONDS)
+                .connectTimeout(connTimeOut, TimeUnit.MILLISECONDS)
+                .build();
         final int id = 0;
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override

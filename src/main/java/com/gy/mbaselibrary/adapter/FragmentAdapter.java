@@ -14,7 +14,7 @@ public class FragmentAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
 
     public FragmentAdapter(List<Fragment> fragments, FragmentManager fm) {
-        // LazyFragment listens to setUserVisibleHint, which only this behaviour calls
+        //LazyFragment 依赖 setUserVisibleHint，只有这种 behavior 会调用它
         super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragments = fragments;
     }

@@ -38,7 +38,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
         }
         int spanCount = getSpanCount(parent);
         int column = position % spanCount;
-        // spanCount+1 gaps of space share the row evenly
+        //每行 spanCount+1 个间隙平均分配
         outRect.left = space - column * space / spanCount;
         outRect.right = (column + 1) * space / spanCount;
         outRect.top = position < spanCount ? space : 0;

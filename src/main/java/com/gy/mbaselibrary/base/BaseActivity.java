@@ -28,8 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
- * Base activity, the twin of BaseFragment: sets the layout, binds ButterKnife, registers on the
- * default EventBus, and routes network and permission results to abstract hooks.
+ * 基础 Activity（与 BaseFragment 对应）：加载布局、绑定黄油刀、注册 EventBus，网络和权限结果交给抽象方法
  */
 public abstract class BaseActivity extends FragmentActivity implements BaseRequest.ActivityResponseListener, EasyPermissions.PermissionCallbacks {
 
@@ -43,7 +42,7 @@ public abstract class BaseActivity extends FragmentActivity implements BaseReque
         setContentView(setContentView());
         //绑定黄油刀
         ButterKnife.bind(this);
-        // permissionEvent below gives every subclass at least one @Subscribe method
+        //注册 EventBus（下方的 permissionEvent 保证每个子类都有订阅方法）
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -111,7 +110,7 @@ public abstract class BaseActivity extends FragmentActivity implements BaseReque
         if (data != null) {
             intent.putExtras(data);
         }
-        // -1 behaves like startActivity
+        //requestCode 为 -1 时等同 startActivity
         startActivityForResult(intent, requestCode);
         if (isJumpFinish) {
             finish();
@@ -162,7 +161,7 @@ public abstract class BaseActivity extends FragmentActivity implements BaseReque
 
     @SuppressWarnings("all")
     protected void startNet(Map<String, String> params, Map<String, String> headers, NetType netType, String url, Class mClass, Object requestTag) {
-        // A fresh request per call, answered through netSuccess / netFail (not this.success / fail)
+        //每次新建请求，结果回到 netSuccess / netFail（不走 this.success / fail）
         BaseNetRequest baseNetRequest = new BaseNetRequest(getCurrentContext(), new BaseRequest.ActivityResponseListener() {
             @Override
             public <t> void success(String tag, String url, t result, String requestCode, Object requestTag, Map<String, Object> params, Map<String, String> p, Map<String, String> ps) {
@@ -247,7 +246,7 @@ public abstract class BaseActivity extends FragmentActivity implements BaseReque
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        // A partly granted request is answered by onPermissionsDenied, which EasyPermissions calls next
+        //只授予了部分权限时，由随后调用的 onPermissionsDenied 处理
         Object[] request = permissionRequests.get(requestCode);
         if (request != null && EasyPermissions.hasPermissions(this, (String[]) request[2])) {
             dispatchPermission(requestCode, true);

@@ -33,9 +33,7 @@ public class OptionSearch {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
-                    listener.getKeyword(keyword);
-                }
+                listener.getKeyword(keyword);
             }
         }, DELAY);
     }

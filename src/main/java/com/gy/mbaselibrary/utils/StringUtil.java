@@ -29,9 +29,6 @@ public class StringUtil {
      * 字符排序，如 "BA" -> "AB"（多选答案比较用）
      */
     public static String paixu(String str) {
-        if (str == null) {
-            return "";
-        }
         char[] chars = str.toCharArray();
         Arrays.sort(chars);
         return new String(chars);

@@ -21,8 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 
 /**
- * Practice history rows: name, creation time and progress, with a selection marker that is shown
- * only when statue is 1.
+ * 练习记录：名称、创建时间和进度，statue 为 1 时显示多选按钮
  */
 public class LianxiAdapter extends RecyclerView.Adapter<LianxiAdapter.ViewHolder> {
     private Context context;
@@ -37,9 +36,6 @@ public class LianxiAdapter extends RecyclerView.Adapter<LianxiAdapter.ViewHolder
         return statue;
     }
 
-    /**
-     * Only the stored value changes; the caller refreshes the list.
-     */
     public void setStatue(int statue) {
         this.statue = statue;
     }

@@ -19,14 +19,12 @@ import com.quanoto.yysdbd.bean.TiKeyPointBean;
 import java.util.List;
 
 /**
- * Third-level (leaf) list inside an open second-level row; a click reports
- * "first;second;third" indexes.
+ * 首页三级分类，点击时回传 "一级;二级;三级" 位置
  */
 public class SanjifenleiShouyeAdapter extends RecyclerView.Adapter<SanjifenleiShouyeAdapter.ViewHolder> {
     private Context context;
     private List<TiKeyPointBean> sanjifenleis;
     private OnItemClickListener itemClickListener;
-    private View.OnClickListener onClickListener;
     private int yijiweizhi;
     private int erjiweizhi;
 
@@ -34,7 +32,6 @@ public class SanjifenleiShouyeAdapter extends RecyclerView.Adapter<SanjifenleiSh
         this.context = context;
         this.sanjifenleis = sanjifenleis;
         this.itemClickListener = itemClickListener;
-        this.onClickListener = onClickListener;
         this.yijiweizhi = yijiweizhi;
         this.erjiweizhi = erjiweizhi;
     }

@@ -27,7 +27,6 @@ public class ShijuanDiquAdapter extends RecyclerView.Adapter<ShijuanDiquAdapter.
     private Context context;
     private List<ShijuanDiquBean> diqus;
     private OnItemClickListener itemClickListener;
-    private View.OnClickListener onClickListener;
     private int choseposition;
 
     /**
@@ -41,7 +40,6 @@ public class ShijuanDiquAdapter extends RecyclerView.Adapter<ShijuanDiquAdapter.
         this.context = context;
         this.diqus = diqus;
         this.itemClickListener = itemClickListener;
-        this.onClickListener = onClickListener;
     }
 
     @Override

@@ -26,13 +26,11 @@ public class ShouyeTypeBeanAdapter extends RecyclerView.Adapter<ShouyeTypeBeanAd
     private Context context;
     private List<TypeBean> types;
     private OnItemClickListener itemClickListener;
-    private View.OnClickListener onClickListener;
 
     public ShouyeTypeBeanAdapter(Context context, List<TypeBean> types, OnItemClickListener itemClickListener, View.OnClickListener onClickListener) {
         this.context = context;
         this.types = types;
         this.itemClickListener = itemClickListener;
-        this.onClickListener = onClickListener;
     }
 
     @Override

@@ -14,10 +14,6 @@ public class LianxiStatueEvent {
         this.type = type;
     }
 
-    private LianxiStatueEvent(){
-
-    }
-
     public int getStatue() {
         return statue;
     }

@@ -11,10 +11,6 @@ public class NickChangeEvent {
         this.nickname = nickname;
     }
 
-    private NickChangeEvent(){
-
-    }
-
     public String getNickname() {
         return nickname;
     }

@@ -11,10 +11,6 @@ public class WxLoginEvent {
         this.code = code;
     }
 
-    private WxLoginEvent(){
-
-    }
-
     public String getCode() {
         return code;
     }
