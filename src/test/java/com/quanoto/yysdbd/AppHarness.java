@@ -145,10 +145,11 @@ public abstract class AppHarness {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Waits for a toast and checks its text. */
+    /** Waits for a toast and checks its text; the next call waits for a newer toast. */
     protected void toast(String expected) {
         until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(expected, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
     }
 
     /** Signs in through the stand-in's WeChat login (the code names the user) and keeps the user as the app does. */

@@ -143,9 +143,10 @@ public class VocabularyTest extends AppHarness {
         ViewPager pager = zuoti.findViewById(R.id.vp_data);
         until(() -> pager.getAdapter() != null && ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView() != null);
         View question = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
-        question.findViewById(R.id.rl_xuanxiang1).performClick();
         RecyclerView words = question.findViewById(R.id.rv_cihui);
-        until(() -> words.isShown() && words.getAdapter().getItemCount() == 3);
+        until(() -> words.getAdapter().getItemCount() == 3);
+        question.findViewById(R.id.rl_xuanxiang1).performClick();
+        assertTrue(words.isShown());
         row(words, 2).findViewById(R.id.ib_cihuishoucang).performClick();
         until(() -> starred("C03"));
 
