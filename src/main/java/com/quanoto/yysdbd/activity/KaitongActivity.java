@@ -160,7 +160,7 @@ public class KaitongActivity extends ProjectBaseActivity implements View.OnClick
     @Override
     protected void netSuccess(String url, String tag, BaseBean back, String forwardNet, Object tag2, Map<String, Object> tag3, Map<String, String> params, Map<String, String> params2) {
         super.netSuccess(url, tag, back, forwardNet, tag2, tag3, params, params2);
-        // Responses are routed by exact URL string, so these literals must match the ones passed
+        // Responses are routed by exact URL string, so these addresses must match the ones passed
         // to startNet.
         if (RequestAddress.URL_GETPRICELIST.equals(url)) {//获取价格列表
             GetpricelistBean getpricelistBean = (GetpricelistBean) back;
