@@ -287,7 +287,7 @@ public class ZuotiJiexiActivity extends ProjectBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void xiayitiEvent(XiayitiEvent event) {
         // Advancing is allowed up to the answer-sheet page and stops there.
-        if (vp_data.getCurrentItem() < tis.size()) {
+        if (activityTag.equals(event.getActivitytag()) && vp_data.getCurrentItem() < tis.size()) {
             vp_data.setCurrentItem(vp_data.getCurrentItem() + 1);
         }
     }

@@ -351,7 +351,7 @@ public class ZuotiFragment extends ProjectBaseFragment implements OnItemClickLis
                 } else {
                     tv_bijishuliang.setVisibility(View.GONE);
                 }
-                if (statue == 1) {
+                if (statue == 1 || !StringUtil.isEmpty(ti.getWodedaan())) {
                     setShijuanAndCihui();
                 }
             }

@@ -164,12 +164,16 @@ public class PracticeTest extends AppHarness {
         assertEquals(0, pager.getCurrentItem());
 
         assertEquals("下一题", text(q, R.id.tv_xiayibu));
-        tap(q.findViewById(R.id.tv_xiayibu));
-        assertEquals("第2/2题", text(zuoti, R.id.tv_tishuliang));
         String second = lianxi.tiids.get(1);
         View q2 = page(zuoti, 1);
-        tap(option(q2, DAAN.get(second)));
+        synchronized (server) { // the second question is answered before the stand-in sends its related words
+            tap(q.findViewById(R.id.tv_xiayibu));
+            assertEquals("第2/2题", text(zuoti, R.id.tv_tishuliang));
+            tap(option(q2, DAAN.get(second)));
+        }
         until(() -> text(zuoti, R.id.tv_jindu).equals("答题进度：100%"));
+        until(() -> ((RecyclerView) q2.findViewById(R.id.rv_cihui)).getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, q2.findViewById(R.id.rl_guanliancihui).getVisibility());
         assertEquals(DAAN.get(second), lianxi.answers.get(second).wodedaan);
         assertEquals(R.drawable.four_ti_right, background(option(q2, DAAN.get(second))));
         assertEquals("完成作答", text(q2, R.id.tv_xiayibu));

@@ -1,6 +1,7 @@
 package com.quanoto.yysdbd.jobs;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -85,6 +86,15 @@ public class ReviewTest extends AppHarness {
         rowOf(review.findViewById(R.id.rv_data), 7).performClick();
         assertEquals(7, pager.getCurrentItem());
         assertEquals("第8/10题", text(review, R.id.tv_tishuliang));
+        Bundle word = new Bundle();
+        word.putInt("type", 3);
+        word.putString("cihuiid", "C33");
+        ZuotiActivity words = start(ZuotiActivity.class, word);
+        until(() -> "第1/3题".equals(text(words, R.id.tv_tishuliang)));
+        click(words, R.id.tv_xiayibu);
+        click(words, R.id.tv_xiayibu);
+        assertEquals("第2/3题", text(words, R.id.tv_tishuliang));
+        assertEquals(7, pager.getCurrentItem());
 
         click(history, R.id.rl_shijuan);
         rowOf(list(history, 1), 0).performClick();
