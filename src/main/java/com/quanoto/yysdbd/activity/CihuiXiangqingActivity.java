@@ -142,7 +142,7 @@ public class CihuiXiangqingActivity extends ProjectBaseActivity implements Optio
             CihuiDataBean cihuiDataBean = (CihuiDataBean) resp;
             if (cihuiDataBean.getStatue() == 0) {
                 // cihui stays null until this reply arrives with status 0. shoucang() and
-                // cihuiduibi() dereference it, so they depend on this reply having been received.
+                // cihuiduibi() do nothing until then.
                 cihui = cihuiDataBean.getData();
                 tv_shiyi.setText(StringUtil.getUIStr(cihuiDataBean.getData().getShiyi()));
                 tv_liju.setText(StringUtil.getUIStr(cihuiDataBean.getData().getZaoju()));
@@ -266,6 +266,9 @@ public class CihuiXiangqingActivity extends ProjectBaseActivity implements Optio
 
     @OnClick(R.id.tv_cihuiduibi)
     void cihuiduibi() {
+        if (cihui == null) {
+            return;
+        }
         // Any existing copy of this word is removed first, so re-adding it moves it to the front
         // instead of duplicating it.
         for (CihuiBean cihuiBean : pkcihuis) {
@@ -288,6 +291,9 @@ public class CihuiXiangqingActivity extends ProjectBaseActivity implements Optio
 
     @OnClick(R.id.ll_shoucang)
     void shoucang() {
+        if (cihui == null) {
+            return;
+        }
         showNetDialog();
         // The request sends the inverse of the current state. The reply in netSuccess sets the
         // final state.

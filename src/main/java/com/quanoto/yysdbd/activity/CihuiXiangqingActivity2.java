@@ -136,7 +136,7 @@ public class CihuiXiangqingActivity2 extends ProjectBaseActivity implements Opti
             CihuiDataBean cihuiDataBean = (CihuiDataBean) resp;
             if (cihuiDataBean.getStatue() == 0) {
                 // cihui is null until a status-0 reply arrives. shoucang() and cihuiduibi()
-                // dereference it.
+                // do nothing until then.
                 cihui = cihuiDataBean.getData();
                 tv_shiyi.setText(StringUtil.getUIStr(cihuiDataBean.getData().getShiyi()));
                 tv_liju.setText(StringUtil.getUIStr(cihuiDataBean.getData().getZaoju()));
@@ -252,6 +252,9 @@ public class CihuiXiangqingActivity2 extends ProjectBaseActivity implements Opti
 
     @OnClick(R.id.tv_cihuiduibi)
     void cihuiduibi() {
+        if (cihui == null) {
+            return;
+        }
         // Removing an existing copy first moves this word to the front instead of duplicating it.
         for (CihuiBean cihuiBean : pkcihuis) {
             if (cihuiBean.getCihuiid().equals(cihui.getCihuiid())) {
@@ -273,6 +276,9 @@ public class CihuiXiangqingActivity2 extends ProjectBaseActivity implements Opti
 
     @OnClick(R.id.ll_shoucang)
     void shoucang() {
+        if (cihui == null) {
+            return;
+        }
         showNetDialog();
         // The request sends the inverse of the current state, and the icon follows the server's
         // reply.

@@ -32,6 +32,7 @@ import com.quanoto.yysdbd.activity.ZuotiActivity;
 import com.quanoto.yysdbd.bean.UserBean;
 import com.quanoto.yysdbd.db.dao.CihuiDao;
 import com.quanoto.yysdbd.net.RequestAddress;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,6 +51,7 @@ import okhttp3.Response;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -243,6 +245,21 @@ public class VocabularyTest extends AppHarness {
         assertEquals(10, words.size());
         assertEquals("时机", words.get(0));
         assertEquals("彰显", words.get(9));
+    }
+
+    @Test
+    public void aWordWhoseDetailsFailedIsNeitherStarredNorCompared() throws IOException {
+        signIn("vocab-no-details");
+        Bundle extras = new Bundle();
+        extras.putString("cihuiid", "C99");
+        for (Activity details : List.of(start(CihuiXiangqingActivity.class, extras), start(CihuiXiangqingActivity2.class, extras))) {
+            until(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0); // the stand-in refused the unknown word
+            shadowOf(getMainLooper()).idle();
+            click(details, R.id.ll_shoucang);
+            click(details, R.id.tv_cihuiduibi);
+        }
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        assertTrue(new CihuiDao(app()).getAllCihuis().isEmpty());
     }
 
     @Test
