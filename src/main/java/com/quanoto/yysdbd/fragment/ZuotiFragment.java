@@ -396,8 +396,9 @@ public class ZuotiFragment extends ProjectBaseFragment implements OnItemClickLis
 
     private void setDaan(String xuanxiang) {
         if (statue == 0) {
-            if (StringUtil.isEmpty(ti.getWodedaan())) {
-                ti.setWodedaan(xuanxiang);
+            if (StringUtil.isEmpty(ti.getWodedaan()) || ti.getType() == 1) {//多选：再点一次取消该选项
+                String wodedaan = StringUtil.getUIStr(ti.getWodedaan());
+                ti.setWodedaan(StringUtil.paixu(wodedaan.contains(xuanxiang) ? wodedaan.replace(xuanxiang, "") : wodedaan + xuanxiang));
 
                 long jisuanzuotishijian = System.currentTimeMillis();//当前时间
                 long yongshi = jisuanzuotishijian - zuotikaishishijian;//用时

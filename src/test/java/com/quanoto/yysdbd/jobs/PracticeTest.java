@@ -28,6 +28,7 @@ import com.quanoto.yysdbd.activity.ZuotiJiexiActivity;
 import com.quanoto.yysdbd.activity.ZuotiJieguoActivity;
 import com.quanoto.yysdbd.bean.TbTi;
 import com.quanoto.yysdbd.bean.UserBean;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -59,7 +60,7 @@ public class PracticeTest extends AppHarness {
         MainActivity main = home("home-tree");
         until(() -> !text(main, R.id.tv_timucount).equals("0"));
         assertEquals("8", text(main, R.id.tv_shijuancount));
-        assertEquals("24", text(main, R.id.tv_timucount));
+        assertEquals("25", text(main, R.id.tv_timucount));
         assertEquals("34", text(main, R.id.tv_ciyucount));
 
         RecyclerView yiji = main.findViewById(R.id.rv_mokuai);
@@ -277,6 +278,24 @@ public class PracticeTest extends AppHarness {
     }
 
     @Test
+    public void aMultipleChoiceQuestionTakesEachTappedOptionAndATapAgainTakesItBack() throws IOException {
+        String key = signIn("zuoti-multiple").getUserid() + "|T25";
+        View q = page(zuoti(4, "tiid", "T25"), 0);
+        tap(option(q, "C"));
+        answered(key, "C");
+        tap(option(q, "B"));
+        assertEquals(R.drawable.four_ti_error, background(option(q, "B")));
+        answered(key, "BC");
+        tap(option(q, "B"));
+        assertEquals(R.drawable.four_grey, background(option(q, "B")));
+        answered(key, "C");
+        tap(option(q, "A"));
+        assertEquals("AC", text(q, R.id.tv_wodedaan));
+        assertEquals(View.VISIBLE, q.findViewById(R.id.ll_daan).getVisibility());
+        answered(key, "AC");
+    }
+
+    @Test
     public void theAnswerCardFollowsTheAnswersMovesToAQuestionAndSubmits() throws IOException {
         ZuotiActivity zuoti = practise(home("datika"), 0, 0);
         String lianxiid = zuoti.getIntent().getStringExtra("lianxiid");
@@ -382,6 +401,13 @@ public class PracticeTest extends AppHarness {
         }
         tap(row(list, path[path.length - 1]));
         return follow(ZuotiActivity.class);
+    }
+
+    /** Waits until the stand-in holds this answer to the question and its reply has reached the screen. */
+    private void answered(String key, String wodedaan) {
+        until(() -> server.tiAnswers.containsKey(key) && wodedaan.equals(server.tiAnswers.get(key).wodedaan)
+                && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Goes to the answer card, submits, and opens the result as the app asks. */

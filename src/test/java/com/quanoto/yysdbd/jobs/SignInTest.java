@@ -101,7 +101,7 @@ public class SignInTest extends AppHarness {
         assertTrue(ProjectApp.getInstance().isLogin());
         assertEquals("13800000001", server.users.get(ProjectApp.getInstance().getUser_2().getUserid()).phone);
         until(() -> !text(main, R.id.tv_timucount).equals("0"));
-        assertEquals("24", text(main, R.id.tv_timucount));
+        assertEquals("25", text(main, R.id.tv_timucount));
     }
 
     @Test
