@@ -252,6 +252,7 @@ public class VocabularyTest extends AppHarness {
         signIn("vocab-no-details");
         Bundle extras = new Bundle();
         extras.putString("cihuiid", "C99");
+        int stored = new CihuiDao(app()).getAllCihuis().size();
         for (Activity details : List.of(start(CihuiXiangqingActivity.class, extras), start(CihuiXiangqingActivity2.class, extras))) {
             until(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0); // the stand-in refused the unknown word
             shadowOf(getMainLooper()).idle();
@@ -259,7 +260,7 @@ public class VocabularyTest extends AppHarness {
             click(details, R.id.tv_cihuiduibi);
         }
         assertNull(shadowOf(app()).getNextStartedActivity());
-        assertTrue(new CihuiDao(app()).getAllCihuis().isEmpty());
+        assertEquals(stored, new CihuiDao(app()).getAllCihuis().size());
     }
 
     @Test
