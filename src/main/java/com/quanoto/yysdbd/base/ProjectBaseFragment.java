@@ -136,7 +136,7 @@ public abstract class ProjectBaseFragment extends LazyFragment implements EasyPe
      * Rounds half up to two places, dropping trailing zeros, e.g. 1.236 gives 1.24.
      */
     protected double formatDouble2(double d){
-        BigDecimal bigDecimal = new BigDecimal(d);
+        BigDecimal bigDecimal = BigDecimal.valueOf(d);
         return bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
