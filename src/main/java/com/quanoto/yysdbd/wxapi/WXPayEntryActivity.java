@@ -41,8 +41,10 @@ public class WXPayEntryActivity extends ProjectBaseActivity implements IWXAPIEve
     protected void initData(Bundle bundle) {
         //通过WXAPIFactory工厂，获取IWXAPI的示例
         api = WXAPIFactory.createWXAPI(this, ProjectApp.WXAPPID, true);
-        //交给微信SDK处理传入的Intent
-        api.handleIntent(getIntent(), this);
+        //交给微信SDK处理传入的Intent，无法处理时关闭页面
+        if (!api.handleIntent(getIntent(), this)) {
+            finish();
+        }
     }
 
     @Override
