@@ -199,6 +199,7 @@ public class CihuiSousuoActivity extends ProjectBaseActivity implements OptionSe
         if(StringUtil.isEmpty(keyword)){
             cihuis.clear();
             cihuiAdapter.notifyDataSetChanged();
+            srl_search.finishLoadMore();
             return;
         }
 
