@@ -130,11 +130,12 @@ public class UnopenedPartsTest extends AppHarness {
         click(picker, com.wx.wheelview.R.id.tv_confirm);
         assertEquals(Arrays.asList(1, 1, 1), results);
 
-        picker.setData(provinces, cities, districts, 0, 1, 2);
+        picker.setData(provinces, cities, districts, 1, 0, 0);
         picker.setCancelListener(() -> results.add("cancel"));
         picker.show();
+        drag(picker.getWv_wheel3(), 1);
         click(picker, com.wx.wheelview.R.id.tv_confirm);
-        assertEquals(Arrays.asList(0, 1, 2), results.subList(3, 6));
+        assertEquals(Arrays.asList(1, 0, 0), results.subList(3, 6));
         picker.show();
         click(picker, com.wx.wheelview.R.id.tv_cancel);
         assertEquals("cancel", results.get(6));
