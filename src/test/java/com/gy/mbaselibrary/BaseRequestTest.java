@@ -1,11 +1,16 @@
 package com.gy.mbaselibrary;
 
+import android.os.Looper;
+
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.gy.mbaselibrary.net.BaseBean;
+import com.gy.mbaselibrary.net.BaseNetRequest;
 import com.gy.mbaselibrary.net.BaseParams;
 import com.gy.mbaselibrary.net.BaseRequest;
 import com.gy.mbaselibrary.net.NetType;
+import com.gy.mbaselibrary.net.RequestBuilder;
 import com.quanoto.yysdbd.AppHarness;
 import com.quanoto.yysdbd.HomeActivity;
 import com.quanoto.yysdbd.net.RequestAddress;
@@ -21,12 +26,20 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.security.KeyStore;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLHandshakeException;
+import javax.net.ssl.SSLPeerUnverifiedException;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -44,7 +57,7 @@ public class BaseRequestTest extends AppHarness {
         final Map<String, Object> answers = new HashMap<>();
 
         void send(NetType type, String url, Class<?> clz) {
-            startNet(new BaseParams().addParams("kw", "词 汇").createParams(), type, url, clz);
+            startNet(new BaseParams().addParams("kw", "词 汇&a=1").createParams(), type, url, clz);
         }
 
         @Override
@@ -81,20 +94,40 @@ public class BaseRequestTest extends AppHarness {
 
     private final MockWebServer http = new MockWebServer();
     private final MockWebServer https = new MockWebServer();
+    private final MockWebServer untrusted = new MockWebServer();
 
+    /** The https server's certificate, for localhost, comes from a root that this machine's trust store is set to. */
     @Before
-    public void startServers() throws IOException {
-        HeldCertificate certificate = new HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").build();
-        HandshakeCertificates certificates = new HandshakeCertificates.Builder().heldCertificate(certificate).build();
-        https.useHttps(certificates.sslSocketFactory(), false);
+    public void startServers() throws Exception {
+        HeldCertificate root = new HeldCertificate.Builder().certificateAuthority(0).build();
+        HeldCertificate certificate = new HeldCertificate.Builder().addSubjectAlternativeName("localhost").signedBy(root).build();
+        https.useHttps(new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false);
+        HeldCertificate selfSigned = new HeldCertificate.Builder().addSubjectAlternativeName("localhost").build();
+        untrusted.useHttps(new HandshakeCertificates.Builder().heldCertificate(selfSigned).build().sslSocketFactory(), false);
+        KeyStore trusted = KeyStore.getInstance("PKCS12");
+        trusted.load(null, null);
+        trusted.setCertificateEntry("root", root.certificate());
+        File store = File.createTempFile("trusted", ".p12");
+        store.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(store)) {
+            trusted.store(out, "trusted".toCharArray());
+        }
+        System.setProperty("javax.net.ssl.trustStore", store.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "trusted");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         http.start(InetAddress.getByName("127.0.0.1"), 0);
         https.start(InetAddress.getByName("127.0.0.1"), 0);
+        untrusted.start(InetAddress.getByName("127.0.0.1"), 0);
     }
 
     @After
     public void stopServers() throws IOException {
+        System.clearProperty("javax.net.ssl.trustStore");
+        System.clearProperty("javax.net.ssl.trustStorePassword");
+        System.clearProperty("javax.net.ssl.trustStoreType");
         http.shutdown();
         https.shutdown();
+        untrusted.shutdown();
     }
 
     @Test
@@ -103,17 +136,22 @@ public class BaseRequestTest extends AppHarness {
         http.enqueue(new MockResponse().setBody(USER));
         http.enqueue(new MockResponse().setBody(USER));
         https.enqueue(new MockResponse().setBody(USER));
+        https.enqueue(new MockResponse().setBody(USER));
         String get = http.url("/get").toString();
         String form = http.url("/form").toString();
         String json = https.url("/json").toString();
+        String body = https.url("/body").toString();
 
         host.send(NetType.GET, get, LoginBean.class);
         RecordedRequest sent = http.takeRequest();
         host.send(NetType.POST, form, LoginBean.class);
         RecordedRequest posted = http.takeRequest();
         host.send(NetType.POST, json, LoginBean.class);
-        RecordedRequest jsonPosted = https.takeRequest();
-        until(() -> host.answers.size() == 3);
+        RecordedRequest jsonPosted = https.takeRequest(10, TimeUnit.SECONDS);
+        Answers answers = new Answers();
+        new BaseNetRequest(host, answers).baseNet(Arrays.asList("词", "汇"), null, NetType.POST, body, LoginBean.class);
+        RecordedRequest bodyPosted = https.takeRequest(10, TimeUnit.SECONDS);
+        until(() -> host.answers.size() == 3 && answers.byUrl.size() == 1);
 
         for (String url : new String[]{get, form, json}) {
             LoginBean bean = (LoginBean) host.answers.get(url);
@@ -121,15 +159,16 @@ public class BaseRequestTest extends AppHarness {
             assertEquals("小明", bean.getData().getNickname());
         }
         assertEquals("GET", sent.getMethod());
-        assertEquals("词 汇", sent.getRequestUrl().queryParameter("kw"));
+        assertEquals("词 汇&a=1", sent.getRequestUrl().queryParameter("kw"));
         assertEquals("YOUR_APP_ID", sent.getRequestUrl().queryParameter("appid"));
         assertEquals("POST", posted.getMethod());
         assertTrue(posted.getHeader("Content-Type").startsWith("application/x-www-form-urlencoded"));
         assertTrue(posted.getBody().readUtf8().contains("channel=YYSDBD_ANDROID"));
         assertTrue(jsonPosted.getHeader("Content-Type").startsWith("application/json"));
-        JsonObject body = JsonParser.parseString(jsonPosted.getBody().readUtf8()).getAsJsonObject();
-        assertEquals("词 汇", body.get("kw").getAsString());
-        assertEquals("YOUR_APP_ID", body.get("appid").getAsString());
+        JsonObject jsonBody = JsonParser.parseString(jsonPosted.getBody().readUtf8()).getAsJsonObject();
+        assertEquals("词 汇&a=1", jsonBody.get("kw").getAsString());
+        assertEquals("YOUR_APP_ID", jsonBody.get("appid").getAsString());
+        assertEquals("[\"词\",\"汇\"]", bodyPosted.getBody().readUtf8());
     }
 
     @Test
@@ -162,11 +201,41 @@ public class BaseRequestTest extends AppHarness {
         HomeActivity home = start(HomeActivity.class);
         Answers answers = new Answers();
         new GetStsRequest(home, answers).getSts("u", "t", "jpg", 0, "d");
-        until(() -> host.answers.size() == 2 && answers.byUrl.size() == 1);
+        boolean[] onMainThread = new boolean[1];
+        RequestBuilder.build().setContext(home).setUrl(refused).setPara(new BaseParams().addParams("kw", "词").createParams()).setActivityResponseListener(new Answers() {
+            @Override
+            public void fail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+                onMainThread[0] = Looper.myLooper() == Looper.getMainLooper();
+                answers.byUrl.put("upload", e);
+            }
+        }).create().updateImage(new HashMap<>());
+        until(() -> host.answers.size() == 2 && answers.byUrl.size() == 2);
 
         assertTrue(host.answers.get(broken) instanceof IOException);
         assertTrue(host.answers.get(refused) instanceof IOException);
         assertTrue(answers.byUrl.get(RequestAddress.URL_GETSTS) instanceof IOException);
+        assertTrue(onMainThread[0]);
+
+        String page = "<html><body>维护中</body></html>";
+        http.enqueue(new MockResponse().setBody(page));
+        https.enqueue(new MockResponse().setBody(page));
+        String pageGet = http.url("/page").toString();
+        String pagePost = https.url("/page").toString();
+        host.send(NetType.GET, pageGet, LoginBean.class);
+        host.send(NetType.POST, pagePost, LoginBean.class);
+        until(() -> host.answers.size() == 4);
+        assertTrue(host.answers.get(pageGet) instanceof JsonParseException);
+        assertTrue(host.answers.get(pagePost) instanceof JsonParseException);
+
+        https.enqueue(new MockResponse().setBody(USER));
+        untrusted.enqueue(new MockResponse().setBody(USER));
+        String otherName = https.url("/json").newBuilder().host("127.0.0.1").build().toString();
+        String notTrusted = untrusted.url("/json").toString();
+        host.send(NetType.POST, otherName, LoginBean.class);
+        host.send(NetType.POST, notTrusted, LoginBean.class);
+        until(() -> host.answers.size() == 6);
+        assertTrue(host.answers.get(otherName) instanceof SSLPeerUnverifiedException);
+        assertTrue(host.answers.get(notTrusted) instanceof SSLHandshakeException);
 
         ActivityController<Host> closing = Robolectric.buildActivity(Host.class).setup();
         http.enqueue(new MockResponse().setBody(USER));

@@ -43,6 +43,8 @@ import com.quanoto.yysdbd.fragment.ImageFragment;
 import com.quanoto.yysdbd.net.bean.LoginBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowInputMethodManager;
@@ -234,6 +236,13 @@ public class LibraryPartsTest extends AppHarness {
         idle(200);
         assertEquals(reports, progress.size());
         assertTrue(shadowOf(context.getContentResolver()).getContentObservers(downloads).isEmpty());
+
+        DownloadManager.getManager(context).onDestory();
+        new DownloadManager.Builder(context).setUrl(url).starTask();
+        context.sendBroadcast(new Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, id + 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, finished.size());
     }
 
     @Test
@@ -289,6 +298,31 @@ public class LibraryPartsTest extends AppHarness {
         FragmentFactory.cleanFragment(ImageFragment.class.getName());
         assertNotSame(first, FragmentFactory.createFragment(ImageFragment.class));
         FragmentFactory.cleanFragment();
+    }
+
+    /** An image page that counts its pause calls. */
+    public static class CountedImageFragment extends ImageFragment {
+        int pauses;
+
+        @Override
+        protected void mPause() {
+            pauses++;
+        }
+    }
+
+    @Test
+    public void lazyFragmentPausesOnceWhenHiddenBeforeItsScreenPauses() {
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        CountedImageFragment page = new CountedImageFragment();
+        Bundle args = new Bundle();
+        args.putString("imageurl", "a.png");
+        page.setArguments(args);
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        screen.get().getSupportFragmentManager().beginTransaction().hide(page).commitNow();
+        screen.pause();
+        assertEquals(1, page.pauses);
+        screen.resume().pause();
+        assertEquals(1, page.pauses);
     }
 
     @Test

@@ -53,6 +53,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper{
 
         } catch (SQLException e) {
             e.printStackTrace();
+            // Thrown on, so the open rolls back and creation is tried again on the next open.
+            throw new RuntimeException(e);
         }
     }
 
@@ -74,6 +76,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper{
 
         } catch (SQLException e) {
             e.printStackTrace();
+            // Thrown on, so the version is not raised and the upgrade is tried again on the next open.
+            throw new RuntimeException(e);
         }
 
     }

@@ -29,22 +29,26 @@ public class DownloadManager {
     }
 
     /**
-     * The first caller's context is kept for the life of the singleton and used for every later
-     * task and the receiver registration. Later context arguments are ignored.
+     * The first caller's application context is kept for the life of the singleton and used for
+     * every later task and the receiver registration. Later context arguments are ignored. After
+     * onDestory the receiver is registered again here.
      */
     public static synchronized DownloadManager getManager(Context context) {
         if (manager == null) {
             manager = new DownloadManager();
-            manager.context = context;
+            manager.context = context.getApplicationContext();
             manager.registerBroadcast();
 
+        } else if (manager.downLoadBroadcast == null) {
+            manager.registerBroadcast();
         }
         return manager;
     }
 
     /**
-     * Unregisters the receiver first, so completions arriving after this are never delivered.
-     * Every tracked task is then removed from the system download queue.
+     * Unregisters the receiver first, so completions arriving after this are not delivered until
+     * getManager is called again. Every tracked task is then removed from the system download
+     * queue.
      */
     public void onDestory() {
         unregisterBroadcast();

@@ -35,8 +35,10 @@ public abstract class LazyFragment extends BaseFragment {
         super.onHiddenChanged(hidden);
         ishidden = hidden;
         if (isAttach && hidden) {
+            isOnResumeVisible = false;
             mPause();
         } else if (isAttach && !hidden) {
+            isOnResumeVisible = true;
             mResume();
         }
     }
@@ -85,12 +87,10 @@ public abstract class LazyFragment extends BaseFragment {
         if (isFirstOnResume) {
             isFirstOnResume = false;
         }
-        // The hidden check only suppresses the callback; the flag is still set, so onPause will
-        // still call mPause.
-        if (getUserVisibleHint() && !isOnResumeVisible) {
+        // A hidden fragment gets neither mResume here nor mPause in onPause.
+        if (getUserVisibleHint() && !isOnResumeVisible && !ishidden) {
             isOnResumeVisible = true;
-            if (!ishidden)
-                mResume();
+            mResume();
         }
     }
 

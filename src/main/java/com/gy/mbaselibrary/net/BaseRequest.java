@@ -2,8 +2,10 @@ package com.gy.mbaselibrary.net;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.gy.mbaselibrary.App;
 import com.gy.mbaselibrary.net.https.TrustAllCerts;
 import com.gy.mbaselibrary.utils.FileUtil;
@@ -191,13 +193,6 @@ public class BaseRequest {
 		if (this.url.startsWith("https")) {
 			if (NetType.GET == type) {
 				OkHttpClient.Builder builder = new OkHttpClient.Builder();
-				builder.sslSocketFactory(createSSLSocketFactory());
-				builder.hostnameVerifier(new HostnameVerifier() {   //设置可访问所有的https网站
-					@Override
-					public boolean verify(String hostname, SSLSession session) {
-						return true;
-					}
-				});
 				OkHttpClient httpClient = builder.build(); 
 				finalurl = getResultUrl(url, params);
 				OkHttpUtils.initClient(httpClient);
@@ -212,20 +207,13 @@ public class BaseRequest {
 			} else if (NetType.POST == type) {
 				finalurl = url;
 				OkHttpClient.Builder builder = new OkHttpClient.Builder();
-				builder.sslSocketFactory(createSSLSocketFactory());
-				builder.hostnameVerifier(new HostnameVerifier() {   //设置可访问所有的https网站
-					@Override
-					public boolean verify(String hostname, SSLSession session) {
-						return true;
-					}
-				});
 				builder.readTimeout(READ_TIME_OUT, TimeUnit.MILLISECONDS);
 				builder.connectTimeout(CONNECT_TIME_OUT, TimeUnit.MILLISECONDS);
 				builder.writeTimeout(WRITE_TIME_OUT, TimeUnit.MILLISECONDS);
 				OkHttpClient httpClient = builder.build(); 
-				final MediaType FORM_CONTENT_TYPE = MediaType.parse("application/json; charset=utf-8");
+				final MediaType FORM_CONTENT_TYPE = mediaType;
 				RequestBody send;
-				if (params != null && !params.isEmpty()) {
+				if (StringUtil.isEmpty(bodycontent)) {
 					send = RequestBody.create(FORM_CONTENT_TYPE, new Gson().toJson(params));
 				} else {
 					send = RequestBody.create(FORM_CONTENT_TYPE, bodycontent);
@@ -245,20 +233,13 @@ public class BaseRequest {
 			} else if (NetType.PUT == type) {
 				finalurl = url;
 				OkHttpClient.Builder builder = new OkHttpClient.Builder();
-				builder.sslSocketFactory(createSSLSocketFactory());
-				builder.hostnameVerifier(new HostnameVerifier() {   //设置可访问所有的https网站
-					@Override
-					public boolean verify(String hostname, SSLSession session) {
-						return true;
-					}
-				});
 				builder.readTimeout(READ_TIME_OUT, TimeUnit.MILLISECONDS);
 				builder.connectTimeout(CONNECT_TIME_OUT, TimeUnit.MILLISECONDS);
 				builder.writeTimeout(WRITE_TIME_OUT, TimeUnit.MILLISECONDS);
 				OkHttpClient httpClient = builder.build(); 
-				final MediaType FORM_CONTENT_TYPE = MediaType.parse("application/json; charset=utf-8");
+				final MediaType FORM_CONTENT_TYPE = mediaType;
 				RequestBody send;
-				if (params != null && !params.isEmpty()) {
+				if (StringUtil.isEmpty(bodycontent)) {
 					send = RequestBody.create(FORM_CONTENT_TYPE, new Gson().toJson(params));
 				} else {
 					send = RequestBody.create(FORM_CONTENT_TYPE, bodycontent);
@@ -372,7 +353,7 @@ public class BaseRequest {
             String key = iterator.next();
             sb.append(key);
             sb.append("=");
-            sb.append(params.get(key));
+            sb.append(Uri.encode(params.get(key)));
             sb.append("&");
         }
         //删除最后一个多余的&符号
@@ -434,7 +415,13 @@ public class BaseRequest {
                             activityResponseListener.success(url, finalurl, null, response, tagMap.get("tag"), tagMap, params, headMap);
                             return;
                         } else {
-                            Object data = perResponse(response, clz);
+                            Object data;
+                            try {
+                                data = perResponse(response, clz);
+                            } catch (JsonParseException e) {
+                                activityResponseListener.fail(url, finalurl, e, tagMap.get("tag"), tagMap, params, headMap);
+                                return;
+                            }
                             activityResponseListener.success(url, finalurl, data, response, tagMap.get("tag"), tagMap, params, headMap);
                             return;
                         }
@@ -444,7 +431,13 @@ public class BaseRequest {
                             activityResponseListener.success(url, finalurl, null, response, tagMap.get("tag"), tagMap, params, headMap);
                             return;
                         } else {
-                            Object data = perResponse(response, clz);
+                            Object data;
+                            try {
+                                data = perResponse(response, clz);
+                            } catch (JsonParseException e) {
+                                activityResponseListener.fail(url, finalurl, e, tagMap.get("tag"), tagMap, params, headMap);
+                                return;
+                            }
                             activityResponseListener.success(url, finalurl, data, response, tagMap.get("tag"), tagMap, params, headMap);
                             return;
                         }
@@ -493,7 +486,13 @@ public class BaseRequest {
                             activityResponseListener.success(url, finalurl, null, resultstr, tagMap.get("tag"), tagMap, params, headMap);
                             return;
                         } else {
-                            Object data = perResponse(resultstr, clz);
+                            Object data;
+                            try {
+                                data = perResponse(resultstr, clz);
+                            } catch (JsonParseException e) {
+                                activityResponseListener.fail(url, finalurl, e, tagMap.get("tag"), tagMap, params, headMap);
+                                return;
+                            }
                             activityResponseListener.success(url, finalurl, data, resultstr, tagMap.get("tag"), tagMap, params, headMap);
                             return;
                         }
@@ -502,7 +501,13 @@ public class BaseRequest {
                             activityResponseListener.success(url, finalurl, null, resultstr, tagMap.get("tag"), tagMap, params, headMap);
                             return;
                         } else {
-                            Object data = perResponse(resultstr, clz);
+                            Object data;
+                            try {
+                                data = perResponse(resultstr, clz);
+                            } catch (JsonParseException e) {
+                                activityResponseListener.fail(url, finalurl, e, tagMap.get("tag"), tagMap, params, headMap);
+                                return;
+                            }
                             activityResponseListener.success(url, finalurl, data, resultstr, tagMap.get("tag"), tagMap, params, headMap);
                             return;
                         }
@@ -573,8 +578,13 @@ public class BaseRequest {
 
     class FileUpdateCallBack implements Callback {
         @Override
-        public void onFailure(Call call, IOException e) {
-            if (activityResponseListener != null) activityResponseListener.fail(url, finalurl, e, tagMap.get("tag"), tagMap, params, headMap);
+        public void onFailure(Call call, final IOException e) {
+            UIUtils.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (activityResponseListener != null) activityResponseListener.fail(url, finalurl, e, tagMap.get("tag"), tagMap, params, headMap);
+                }
+            });
         }
 
         @Override
@@ -587,8 +597,16 @@ public class BaseRequest {
                         if (activityResponseListener != null)
                             activityResponseListener.success(url, finalurl, null, resultstr, tagMap.get("tag"), tagMap, params, headMap);
                     } else {
+                        Object data;
+                        try {
+                            data = perResponse(resultstr, clz);
+                        } catch (JsonParseException e) {
+                            if (activityResponseListener != null)
+                                activityResponseListener.fail(url, finalurl, e, tagMap.get("tag"), tagMap, params, headMap);
+                            return;
+                        }
                         if (activityResponseListener != null)
-                            activityResponseListener.success(url, finalurl, perResponse(resultstr, clz), resultstr, tagMap.get("tag"), tagMap, params, headMap);
+                            activityResponseListener.success(url, finalurl, data, resultstr, tagMap.get("tag"), tagMap, params, headMap);
                     }
                 }
             });

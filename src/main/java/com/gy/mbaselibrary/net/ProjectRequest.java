@@ -1,6 +1,7 @@
 package com.gy.mbaselibrary.net;
 
 import android.content.Context;
+import android.net.Uri;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -44,7 +45,7 @@ public class ProjectRequest {
             String key=iterator.next();
             sb.append(key);
             sb.append("=");
-            sb.append(params.get(key));
+            sb.append(Uri.encode(params.get(key)));
             sb.append("&");
         }
 

@@ -105,8 +105,7 @@ public class CommonDialog extends Dialog {
     private Object tag;
 
     /**
-     * Each createBuilder call overwrites this shared field; create() works on the returned
-     * instance, so callers should keep that reference rather than rely on this one.
+     * Not set: createBuilder hands each builder, and the screen it holds, to its caller alone.
      */
     private static Builder builder;
 
@@ -123,7 +122,7 @@ public class CommonDialog extends Dialog {
      * create() for inflation and screen size.
      */
     public static Builder createBuilder(Context context) {
-        builder = new Builder();
+        Builder builder = new Builder();
         return builder.setContext(context);
     }
 

@@ -77,7 +77,7 @@ public class ConfirmDialog extends Dialog {
     private Object tag;
 
     /**
-     * Each createBuilder call overwrites this shared field; use the returned builder.
+     * Not set: createBuilder hands each builder, and the screen it holds, to its caller alone.
      */
     private static Builder builder;
 
@@ -90,7 +90,7 @@ public class ConfirmDialog extends Dialog {
      * uses.
      */
     public static Builder createBuilder(Context context) {
-        builder = new Builder();
+        Builder builder = new Builder();
         return builder.setContext(context);
     }
 
