@@ -92,6 +92,8 @@ public class KdgkServer {
         public int id;
         public String guanlianid, wodedaan;
         public long yongshi;
+        /** The wrong-answer line this answer was counted in, if it was wrong. */
+        public Cuoti cuoti;
     }
 
     /** One line of the wrong-answer log: a user's wrong answers to one question on one day. */
@@ -727,11 +729,10 @@ public class KdgkServer {
                 a.guanlianid = newId("G");
                 l.answers.put(s(q, "tiid"), a);
             }
+            withdrawCuoti(a);
             a.wodedaan = wodedaan;
             a.yongshi = p.getLong("yongshi", 0);
-            if (!correct(q, wodedaan)) {
-                logCuoti(u, q, wodedaan, a.yongshi);
-            }
+            a.cuoti = correct(q, wodedaan) ? null : logCuoti(u, q, wodedaan, a.yongshi);
             return ok(m("id", a.id, "guanlianid", a.guanlianid, "lianxiid", l.lianxiid, "tiid", s(q, "tiid"),
                     "createuserid", u.userid, "zhengquedaan", s(q, "daan"), "wodedaan", a.wodedaan, "usertime", a.yongshi));
         });
@@ -853,10 +854,8 @@ public class KdgkServer {
             a.id = ++seq;
             a.wodedaan = wodedaan;
             a.yongshi = p.getLong("yongshi", 0);
-            tiAnswers.put(u.userid + "|" + s(q, "tiid"), a);
-            if (!correct(q, wodedaan)) {
-                logCuoti(u, q, wodedaan, a.yongshi);
-            }
+            withdrawCuoti(tiAnswers.put(u.userid + "|" + s(q, "tiid"), a));
+            a.cuoti = correct(q, wodedaan) ? null : logCuoti(u, q, wodedaan, a.yongshi);
             Map<String, Object> ti = tiBean(q, u, wodedaan);
             ti.put("yongshi", a.yongshi);
             return ok(ti);
@@ -1168,7 +1167,7 @@ public class KdgkServer {
         return Arrays.equals(a, b);
     }
 
-    private void logCuoti(User u, JsonObject q, String wodedaan, long yongshi) {
+    private Cuoti logCuoti(User u, JsonObject q, String wodedaan, long yongshi) {
         String datestr = LocalDate.now().toString();
         String key = u.userid + "|" + s(q, "tiid") + "|" + datestr;
         Cuoti c = cuotis.get(key);
@@ -1184,6 +1183,18 @@ public class KdgkServer {
         c.wodedaan = wodedaan;
         c.usertime = yongshi;
         c.count++;
+        return c;
+    }
+
+    /**
+     * A replaced answer no longer counts as wrong on the day it was logged: a multiple-choice answer
+     * arrives one tapped letter at a time, and only its last form counts.
+     */
+    private void withdrawCuoti(Answer replaced) {
+        if (replaced != null && replaced.cuoti != null && replaced.cuoti.datestr.equals(LocalDate.now().toString())
+                && --replaced.cuoti.count == 0) {
+            cuotis.values().remove(replaced.cuoti);
+        }
     }
 
     /** Sets (not toggles) a favourite and returns the ShoucangBean. */

@@ -286,6 +286,8 @@ public class PracticeTest extends AppHarness {
         tap(option(q, "B"));
         assertEquals(R.drawable.four_ti_error, background(option(q, "B")));
         answered(key, "BC");
+        String cuoti = key + "|" + LocalDate.now();
+        assertTrue(server.cuotis.containsKey(cuoti));
         tap(option(q, "B"));
         assertEquals(R.drawable.four_grey, background(option(q, "B")));
         answered(key, "C");
@@ -293,6 +295,7 @@ public class PracticeTest extends AppHarness {
         assertEquals("AC", text(q, R.id.tv_wodedaan));
         assertEquals(View.VISIBLE, q.findViewById(R.id.ll_daan).getVisibility());
         answered(key, "AC");
+        assertFalse(server.cuotis.containsKey(cuoti));
     }
 
     @Test
