@@ -156,7 +156,7 @@ public class OnePickerDialog<T> extends Dialog {
 	}
 
 	public interface ConfirmListener {
-		public void confirmListener(int p1, Object tag);
+		public void confirmListener(int position, Object tag);
 	}
 
 	public interface CancelListener {

@@ -239,7 +239,7 @@ public class ThreePickerDialog<T> extends Dialog {
 	}
 
 	public interface ConfirmListener {
-		public void confirmListener(int p1, int p2, int p3);
+		public void confirmListener(int position1, int position2, int position3);
 	}
 
 	public interface CancelListener {
