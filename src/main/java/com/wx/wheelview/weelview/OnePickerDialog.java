@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.wx.wheelview.R;
 import com.wx.wheelview.adapter.ArrayWheelAdapter;
 import com.wx.wheelview.util.WheelUtils;
+import com.wx.wheelview.widget.IWheelView;
 import com.wx.wheelview.widget.WheelView;
 
 import java.util.List;
@@ -99,7 +100,7 @@ public class OnePickerDialog<T> extends Dialog {
 		style.selectedTextSize = 16;
 		style.holoBorderHeight = 1;
 		// Three visible rows with looping off by default; setLoop can switch it on later.
-		wv_wheel1.setWheelSize(3);
+		wv_wheel1.setWheelSize(IWheelView.WHEEL_SIZE);
 		wv_wheel1.setStyle(style);
 		wv_wheel1.setSkin(WheelView.Skin.Holo);
 		wv_wheel1.setLoop(false);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.wx.wheelview.R;
 import com.wx.wheelview.adapter.ArrayWheelAdapter;
 import com.wx.wheelview.util.WheelUtils;
+import com.wx.wheelview.widget.IWheelView;
 import com.wx.wheelview.widget.WheelView;
 
 import java.util.List;
@@ -119,14 +120,14 @@ public class TwoPickerDialog<T> extends Dialog {
         style.textSize = 14;
         style.selectedTextSize = 16;
         style.holoBorderHeight = 1;
-        wv_wheel1.setWheelSize(3);
+        wv_wheel1.setWheelSize(IWheelView.WHEEL_SIZE);
         wv_wheel1.setStyle(style);
         wv_wheel1.setSkin(WheelView.Skin.Holo);
         // Looping lets each wheel wrap from its last item to its first.
         wv_wheel1.setLoop(true);
         ArrayWheelAdapter arrayWheelAdapter = new ArrayWheelAdapter(getContext());
         wv_wheel1.setWheelAdapter(arrayWheelAdapter);
-        wv_wheel2.setWheelSize(3);
+        wv_wheel2.setWheelSize(IWheelView.WHEEL_SIZE);
         wv_wheel2.setStyle(style);
         wv_wheel2.setSkin(WheelView.Skin.Holo);
         wv_wheel2.setLoop(true);
