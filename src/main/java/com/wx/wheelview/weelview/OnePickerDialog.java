@@ -104,8 +104,7 @@ public class OnePickerDialog<T> extends Dialog {
 		wv_wheel1.setStyle(style);
 		wv_wheel1.setSkin(WheelView.Skin.Holo);
 		wv_wheel1.setLoop(false);
-		ArrayWheelAdapter wheelAdapter = new ArrayWheelAdapter(getContext());
-		wv_wheel1.setWheelAdapter(wheelAdapter);
+		wv_wheel1.setWheelAdapter(new ArrayWheelAdapter(getContext()));
 	}
 
 	public void setLoop(boolean isLoop) {

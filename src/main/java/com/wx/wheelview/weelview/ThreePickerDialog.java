@@ -131,20 +131,17 @@ public class ThreePickerDialog<T> extends Dialog {
 		wv_wheel1.setStyle(style);
 		wv_wheel1.setSkin(WheelView.Skin.Holo);
 		wv_wheel1.setLoop(false);
-		ArrayWheelAdapter wheelAdapter1 = new ArrayWheelAdapter(getContext());
-		wv_wheel1.setWheelAdapter(wheelAdapter1);
+		wv_wheel1.setWheelAdapter(new ArrayWheelAdapter(getContext()));
 		wv_wheel2.setWheelSize(IWheelView.WHEEL_SIZE);
 		wv_wheel2.setStyle(style);
 		wv_wheel2.setSkin(WheelView.Skin.Holo);
 		wv_wheel2.setLoop(false);
-		ArrayWheelAdapter wheelAdapter2 = new ArrayWheelAdapter(getContext());
-		wv_wheel2.setWheelAdapter(wheelAdapter2);
+		wv_wheel2.setWheelAdapter(new ArrayWheelAdapter(getContext()));
 		wv_wheel3.setWheelSize(IWheelView.WHEEL_SIZE);
 		wv_wheel3.setStyle(style);
 		wv_wheel3.setSkin(WheelView.Skin.Holo);
 		wv_wheel3.setLoop(false);
-		ArrayWheelAdapter wheelAdapter3 = new ArrayWheelAdapter(getContext());
-		wv_wheel3.setWheelAdapter(wheelAdapter3);
+		wv_wheel3.setWheelAdapter(new ArrayWheelAdapter(getContext()));
 
 	}
 

@@ -125,14 +125,12 @@ public class TwoPickerDialog<T> extends Dialog {
         wv_wheel1.setSkin(WheelView.Skin.Holo);
         // Looping lets each wheel wrap from its last item to its first.
         wv_wheel1.setLoop(true);
-        ArrayWheelAdapter arrayWheelAdapter = new ArrayWheelAdapter(getContext());
-        wv_wheel1.setWheelAdapter(arrayWheelAdapter);
+        wv_wheel1.setWheelAdapter(new ArrayWheelAdapter(getContext()));
         wv_wheel2.setWheelSize(IWheelView.WHEEL_SIZE);
         wv_wheel2.setStyle(style);
         wv_wheel2.setSkin(WheelView.Skin.Holo);
         wv_wheel2.setLoop(true);
-        ArrayWheelAdapter arrayWheelAdapter2 = new ArrayWheelAdapter(getContext());
-        wv_wheel2.setWheelAdapter(arrayWheelAdapter2);
+        wv_wheel2.setWheelAdapter(new ArrayWheelAdapter(getContext()));
     }
 
     /**
