@@ -50,7 +50,7 @@ public class AdminLoginActivity extends ProjectBaseActivity{
 
     @Override
     protected void intScreen() {
-        if (Build.VERSION.SDK_INT >= 21) {//版本大于等于21  透明状态栏
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//版本大于等于21  透明状态栏
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
@@ -59,7 +59,7 @@ public class AdminLoginActivity extends ProjectBaseActivity{
     @Override
     protected void initView() {
         tv_middle.setText("登录");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             v_bar.getLayoutParams().height = ScreenUtil.getStatusBarHeight(getCurrentContext());
         }
     }

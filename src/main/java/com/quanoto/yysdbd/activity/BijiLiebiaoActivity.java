@@ -80,7 +80,7 @@ public class BijiLiebiaoActivity extends ProjectBaseActivity implements OnItemCl
 
     @Override
     protected void intScreen() {
-        if (Build.VERSION.SDK_INT >= 21) {//版本大于等于21  透明状态栏
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//版本大于等于21  透明状态栏
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
@@ -88,7 +88,7 @@ public class BijiLiebiaoActivity extends ProjectBaseActivity implements OnItemCl
 
     @Override
     protected void initView() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             v_bar.getLayoutParams().height = ScreenUtil.getStatusBarHeight(getCurrentContext());
         }
         tv_middle.setText("笔记列表");

@@ -60,7 +60,7 @@ public class BijiShanchuXiugaiActivity extends ProjectBaseActivity implements On
 
     @Override
     protected void intScreen() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);//设置状态栏透明
         }
 
@@ -70,7 +70,7 @@ public class BijiShanchuXiugaiActivity extends ProjectBaseActivity implements On
     @Override
     protected void initView() {
         //设置上面状态栏的高度
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             v_bar.getLayoutParams().height = ScreenUtil.getStatusBarHeight(getCurrentContext());
         }
         tv_middle.setText("笔记详情");

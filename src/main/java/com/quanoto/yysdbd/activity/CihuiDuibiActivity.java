@@ -67,7 +67,7 @@ public class CihuiDuibiActivity extends ProjectBaseActivity implements OnItemCli
 
     @Override
     protected void intScreen() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);//设置状态栏透明
         }
 
@@ -77,7 +77,7 @@ public class CihuiDuibiActivity extends ProjectBaseActivity implements OnItemCli
     @Override
     protected void initView() {
         //设置上面状态栏的高度
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             v_bar.getLayoutParams().height = ScreenUtil.getStatusBarHeight(getCurrentContext());
         }
         rv_data.setLayoutManager(new LinearLayoutManager(getCurrentContext()));

@@ -78,7 +78,7 @@ public class MainActivity extends ProjectBaseActivity {
 
     @Override
     protected void intScreen() {
-        if (Build.VERSION.SDK_INT >= 21) {//顶部沉浸式
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//顶部沉浸式
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }

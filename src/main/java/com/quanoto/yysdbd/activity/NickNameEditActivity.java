@@ -49,14 +49,14 @@ public class NickNameEditActivity extends ProjectBaseActivity {
 
     @Override
     protected void intScreen() {
-        if (Build.VERSION.SDK_INT >= 21) {//顶部沉浸式
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//顶部沉浸式
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
 
     @Override
     protected void initView() {
-        if (Build.VERSION.SDK_INT >= 21) {//设置状态栏高度
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//设置状态栏高度
             ViewGroup.LayoutParams lp = v_bar.getLayoutParams();
             lp.height = ScreenUtil.getStatusBarHeight(getCurrentContext());
             //设置顶部亮色主题

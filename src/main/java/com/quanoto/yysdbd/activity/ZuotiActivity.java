@@ -146,7 +146,7 @@ public class ZuotiActivity extends ProjectBaseActivity {
 
     @Override
     protected void intScreen() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // On API 21+ the status bar is made translucent so the layout draws beneath it.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             changeStatusBarTextImgColor(true);
@@ -159,7 +159,7 @@ public class ZuotiActivity extends ProjectBaseActivity {
 
     @Override
     protected void initView() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // v_bar is sized to the status bar height to push the content below the translucent
             // status bar.
             v_bar.getLayoutParams().height = ScreenUtil.getStatusBarHeight(getCurrentContext());
