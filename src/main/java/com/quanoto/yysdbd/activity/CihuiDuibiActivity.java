@@ -81,7 +81,7 @@ public class CihuiDuibiActivity extends ProjectBaseActivity implements OnItemCli
             v_bar.getLayoutParams().height = ScreenUtil.getStatusBarHeight(getCurrentContext());
         }
         rv_data.setLayoutManager(new LinearLayoutManager(getCurrentContext()));
-        rv_data.addItemDecoration(new ItemDecorationPowerful(1, ColorUtil.getResourceColor(getCurrentContext(), R.color.line_bg), 1));
+        rv_data.addItemDecoration(new ItemDecorationPowerful(LinearLayoutManager.VERTICAL, ColorUtil.getResourceColor(getCurrentContext(), R.color.line_bg), 1));
         v_bar.getLayoutParams().height = ScreenUtil.getStatusBarHeight(getCurrentContext());
         tv_middle.setText("词汇对比");
         tv_right.setText("编辑");

@@ -80,7 +80,7 @@ public class CihuiShoucangActivity extends ProjectBaseActivity implements OnItem
         }
         tv_middle.setText("词语收藏");
         rv_data.setLayoutManager(new LinearLayoutManager(getCurrentContext(), RecyclerView.VERTICAL, false));
-        rv_data.addItemDecoration(new ItemDecorationPowerful(1, ColorUtil.getResourceColor(getCurrentContext(),R.color.grey_bg), ScreenUtil.dp2px(10,getCurrentContext())));
+        rv_data.addItemDecoration(new ItemDecorationPowerful(LinearLayoutManager.VERTICAL, ColorUtil.getResourceColor(getCurrentContext(),R.color.grey_bg), ScreenUtil.dp2px(10,getCurrentContext())));
     }
 
     @Override
