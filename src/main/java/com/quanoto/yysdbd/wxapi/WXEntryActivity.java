@@ -41,10 +41,9 @@ public class WXEntryActivity extends ProjectBaseActivity implements IWXAPIEventH
         //通过WXAPIFactory工厂，获取IWXAPI的示例
         api = WXAPIFactory.createWXAPI(this, ProjectApp.WXAPPID, true);
         //交给微信SDK处理传入的Intent，无法处理时关闭页面
-        boolean b = api.handleIntent(getIntent(), this);
         // When the SDK cannot handle the intent no callback will arrive, so the page is closed
         // here instead of staying open empty.
-        if (!b) {
+        if (!api.handleIntent(getIntent(), this)) {
             finish();
         }
     }
@@ -93,8 +92,7 @@ public class WXEntryActivity extends ProjectBaseActivity implements IWXAPIEventH
             SendAuth.Resp resp = (SendAuth.Resp)baseResp;
             //判断是否请求成功，errCode等于0表示成功
             if (resp.errCode == 0) {
-                String code = resp.code;
-                EventBus.getDefault().post(new WxLoginEvent(code));
+                EventBus.getDefault().post(new WxLoginEvent(resp.code));
             } else {
                 ToastUtil.showToast(getCurrentContext(), "登录失败");
                 // A null code is posted on failure so the waiting screen gets an answer instead of
