@@ -91,7 +91,7 @@ public class WXEntryActivity extends ProjectBaseActivity implements IWXAPIEventH
         if (baseResp instanceof SendAuth.Resp) {
             SendAuth.Resp resp = (SendAuth.Resp)baseResp;
             //判断是否请求成功，errCode等于0表示成功
-            if (resp.errCode == 0) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 EventBus.getDefault().post(new WxLoginEvent(resp.code));
             } else {
                 ToastUtil.showToast(getCurrentContext(), "登录失败");
