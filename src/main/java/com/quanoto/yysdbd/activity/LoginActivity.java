@@ -42,7 +42,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import java.io.Serializable;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -144,8 +143,7 @@ public class LoginActivity extends ProjectBaseActivity implements TimeUtil.TimeM
         // The admin screen hands the logged-in user back as the Serializable extra "user", which
         // is then stored like a normal login.
         if (resultCode == RESULT_OK && data != null && requestCode == REQUEST_ADMINLOGIN) {
-            Serializable user = data.getSerializableExtra("user");
-            UserBean userBean = (UserBean) user;
+            UserBean userBean = (UserBean) data.getSerializableExtra("user");
             ProjectApp.getInstance().setUser(userBean);
             goToAndFinish(MainActivity.class);
         }
