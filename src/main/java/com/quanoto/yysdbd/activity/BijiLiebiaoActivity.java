@@ -135,8 +135,8 @@ public class BijiLiebiaoActivity extends ProjectBaseActivity implements OnItemCl
         });
         addOnSoftKeyBoardVisibleListener(this, new IKeyBoardVisibleListener() {
             @Override
-            public void onSoftKeyBoardVisible(boolean b, int i) {
-                if(!b){
+            public void onSoftKeyBoardVisible(boolean visible, int diffValue) {
+                if(!visible){
                     shuruDialog.dismiss();
                 }else{
                     showShuruDialog();
@@ -273,9 +273,9 @@ public class BijiLiebiaoActivity extends ProjectBaseActivity implements OnItemCl
     }
 
     @Override
-    public void itemClickListener(View view, Class aClass, int i, Object o) {
+    public void itemClickListener(View view, Class aClass, int position, Object object) {
         if(aClass== BijiAdapter.class){
-            BijiBean bijiBean = bijis.get(i);
+            BijiBean bijiBean = bijis.get(position);
             Bundle bundle=new Bundle();
             bundle.putSerializable("biji",bijiBean);
             goTo(BijiShanchuXiugaiActivity.class,bundle);

@@ -133,8 +133,8 @@ public class CihuiSousuoActivity extends ProjectBaseActivity implements OptionSe
 
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if(i== EditorInfo.IME_ACTION_SEARCH){
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if(actionId== EditorInfo.IME_ACTION_SEARCH){
                     getDataFromNet("refresh");
                     UIUtils.post(new Runnable() {
                         @Override

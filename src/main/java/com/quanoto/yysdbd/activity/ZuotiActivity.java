@@ -233,15 +233,15 @@ public class ZuotiActivity extends ProjectBaseActivity {
     protected void initListener() {
         vp_data.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Pages 0..tis.size()-1 are questions. In practice mode one extra page, the answer
                 // sheet, sits at index tis.size(), and the question counter is hidden there.
-                if (i < tis.size()) {
+                if (position < tis.size()) {
                     ll_tijindu.setVisibility(View.VISIBLE);
                     tv_tishuliang.setText("第" + (vp_data.getCurrentItem() + 1) + "/" + tis.size() + "题");
                 } else {
@@ -250,7 +250,7 @@ public class ZuotiActivity extends ProjectBaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -190,10 +190,10 @@ public class ZuotiJiexiActivity extends ProjectBaseActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Pages below tis.size() are questions; the final page is the answer sheet, where
                 // the progress row is hidden.
-                if (i < tis.size()) {
+                if (position < tis.size()) {
                     ll_tijindu.setVisibility(View.VISIBLE);
                     tv_tishuliang.setText("第" + (vp_data.getCurrentItem() + 1) + "/" + tis.size() + "题");
                 } else {
@@ -203,7 +203,7 @@ public class ZuotiJiexiActivity extends ProjectBaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
