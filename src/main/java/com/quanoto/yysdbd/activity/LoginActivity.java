@@ -360,17 +360,17 @@ public class LoginActivity extends ProjectBaseActivity implements TimeUtil.TimeM
     }
 
     @Override
-    public void timeMesListener(long totleTime, long nowTime, long Ms) {
+    public void timeMesListener(long totalTime, long leftTime, long passTime) {
         // Integer division turns milliseconds into whole seconds; for example 45500 shows as
         // "45秒".
-        tv_sendcode.setText(nowTime / 1000 + "秒");
+        tv_sendcode.setText(leftTime / 1000 + "秒");
     }
 
     @Override
-    public void timeStartListener(long totleTime) {
+    public void timeStartListener(long totalTime) {
         // With a total of 60000 this shows "60秒", and disabling the view blocks new send requests
         // during the countdown.
-        tv_sendcode.setText(totleTime / 1000 + "秒");
+        tv_sendcode.setText(totalTime / 1000 + "秒");
         tv_sendcode.setEnabled(false);
     }
 

@@ -126,14 +126,14 @@ public class SplashActivity extends ProjectBaseActivity implements EasyPermissio
     }
 
     @Override
-    public void timeMesListener(long time, long allTime, long leftTime) {
-        tv_daojishi.setText(allTime / 1000 + "秒");
+    public void timeMesListener(long totalTime, long leftTime, long passTime) {
+        tv_daojishi.setText(leftTime / 1000 + "秒");
     }
 
     @Override
-    public void timeStartListener(long leftTime) {
-        // Integer division shows whole seconds: a leftTime of 2500 prints 2.
-        tv_daojishi.setText(leftTime / 1000 + "秒");
+    public void timeStartListener(long totalTime) {
+        // Integer division shows whole seconds: a totalTime of 2500 prints 2.
+        tv_daojishi.setText(totalTime / 1000 + "秒");
     }
 
     @Override
