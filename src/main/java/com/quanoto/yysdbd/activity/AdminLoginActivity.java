@@ -102,11 +102,11 @@ public class AdminLoginActivity extends ProjectBaseActivity{
     }
 
     @Override
-    public <T> void success(String data_url, String data_status, T t, String cmd, Object tag, Map<String, Object> para, Map<String, String> paras, Map<String, String> querys) {
-        super.success(data_url, data_status, t, cmd, tag, para, paras, querys);
-        if(RequestAddress.URL_LOGIN.equals(data_url)){
+    public <T> void success(String url, String finalurl, T data, String resultstr, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.success(url, finalurl, data, resultstr, tag, tagMap, params, headMap);
+        if(RequestAddress.URL_LOGIN.equals(url)){
             hideNetDialog();
-            LoginBean loginBean= (LoginBean) t;
+            LoginBean loginBean= (LoginBean) data;
             if(loginBean.getStatue()==0){
                 ProjectApp.getInstance().setUser(loginBean.getData());
                 goToAndFinish(MainActivity.class);
@@ -117,9 +117,9 @@ public class AdminLoginActivity extends ProjectBaseActivity{
     }
 
     @Override
-    public void fail(String data_url, String data_status, Exception e, Object tag, Map<String, Object> para, Map<String, String> paras, Map<String, String> querys) {
-        super.fail(data_url, data_status, e, tag, para, paras, querys);
-        if(RequestAddress.URL_LOGIN.equals(data_url)){
+    public void fail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.fail(url, finalurl, e, tag, tagMap, params, headMap);
+        if(RequestAddress.URL_LOGIN.equals(url)){
             hideNetDialog();
         }
     }

@@ -217,9 +217,9 @@ public class BijiLiebiaoActivity extends ProjectBaseActivity implements OnItemCl
     }
 
     @Override
-    protected void netSuccess(String data_url, String data_status, BaseBean data, String cmd, Object tag, Map<String, Object> para, Map<String, String> paras, Map<String, String> querys) {
-        super.netSuccess(data_url, data_status, data, cmd, tag, para, paras, querys);
-        if(RequestAddress.URL_GETBIJILIEBIAO.equals(data_url)){
+    protected void netSuccess(String url, String finalurl, BaseBean data, String resultstr, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netSuccess(url, finalurl, data, resultstr, tag, tagMap, params, headMap);
+        if(RequestAddress.URL_GETBIJILIEBIAO.equals(url)){
             srl_data.finishRefresh();
             srl_data.finishLoadMore();
             BijiListBean bijiListBean= (BijiListBean) data;
@@ -240,7 +240,7 @@ public class BijiLiebiaoActivity extends ProjectBaseActivity implements OnItemCl
                 srl_data.setEnableLoadMore(false);
                 ToastUtil.showToast(getCurrentContext(),StringUtil.getUIStr(bijiListBean.getMessage()));
             }
-        }else if(RequestAddress.URL_BIJIADD.equals(data_url)){
+        }else if(RequestAddress.URL_BIJIADD.equals(url)){
             hideNetDialog();
             BijiDataBean bijiDataBean= (BijiDataBean) data;
             if(bijiDataBean.getStatue()==0){
@@ -254,9 +254,9 @@ public class BijiLiebiaoActivity extends ProjectBaseActivity implements OnItemCl
     }
 
     @Override
-    protected void netFail(String data_url, String data_status, Exception e, Object tag, Map<String, Object> para, Map<String, String> paras, Map<String, String> querys) {
-        super.netFail(data_url, data_status, e, tag, para, paras, querys);
-        if(RequestAddress.URL_GETBIJILIEBIAO.equals(data_url)){
+    protected void netFail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netFail(url, finalurl, e, tag, tagMap, params, headMap);
+        if(RequestAddress.URL_GETBIJILIEBIAO.equals(url)){
             srl_data.finishRefresh();
             srl_data.finishLoadMore();
             if("load".equals(tag)){
@@ -267,7 +267,7 @@ public class BijiLiebiaoActivity extends ProjectBaseActivity implements OnItemCl
             }
             srl_data.setEnableRefresh(true);
             srl_data.setEnableLoadMore(false);
-        }else if(RequestAddress.URL_BIJIADD.equals(data_url)){
+        }else if(RequestAddress.URL_BIJIADD.equals(url)){
             hideNetDialog();
         }
     }

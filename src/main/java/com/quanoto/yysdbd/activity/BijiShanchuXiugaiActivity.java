@@ -155,8 +155,8 @@ public class BijiShanchuXiugaiActivity extends ProjectBaseActivity implements On
      * 处理请求数据成功
      */
     @Override
-    protected void netSuccess(String url, String msg, BaseBean bean, String statue, Object dataa, Map<String, Object> object, Map<String, String> headers, Map<String, String> fileParams) {
-        super.netSuccess(url, msg, bean, statue, dataa, object, headers, fileParams);
+    protected void netSuccess(String url, String finalurl, BaseBean bean, String resultstr, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netSuccess(url, finalurl, bean, resultstr, tag, tagMap, params, headMap);
         if(RequestAddress.URL_BIJISHANCHU.equals(url)){
             hideNetDialog();
             BijiDataBean b=(BijiDataBean)bean;
@@ -189,8 +189,8 @@ public class BijiShanchuXiugaiActivity extends ProjectBaseActivity implements On
      * 处理请求数据失败
      */
     @Override
-    protected void netFail(String url, String msg, Exception e, Object dataa, Map<String, Object> object, Map<String, String> headers, Map<String, String> fileParams) {
-        super.netFail(url, msg, e, dataa, object, headers, fileParams);
+    protected void netFail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netFail(url, finalurl, e, tag, tagMap, params, headMap);
         if (RequestAddress.URL_BIJISHANCHU.equals(url)) {
             hideNetDialog();
         } else if (RequestAddress.URL_BIJIBIANJI.equals(url)) {

@@ -147,8 +147,8 @@ public class CihuiDuibiActivity extends ProjectBaseActivity implements OnItemCli
     }
 
     @Override
-    protected void netSuccess(String url, String msg, BaseBean bean, String statue, Object dataa, Map<String, Object> object, Map<String, String> headers, Map<String, String> fileParams) {
-        super.netSuccess(url, msg, bean, statue, dataa, object, headers, fileParams);
+    protected void netSuccess(String url, String finalurl, BaseBean bean, String resultstr, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netSuccess(url, finalurl, bean, resultstr, tag, tagMap, params, headMap);
     }
 
     @Override
@@ -162,8 +162,8 @@ public class CihuiDuibiActivity extends ProjectBaseActivity implements OnItemCli
     }
 
     @Override
-    protected void netFail(String url, String msg, Exception e, Object dataa, Map<String, Object> object, Map<String, String> headers, Map<String, String> fileParams) {
-        super.netFail(url, msg, e, dataa, object, headers, fileParams);
+    protected void netFail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netFail(url, finalurl, e, tag, tagMap, params, headMap);
     }
 
 }

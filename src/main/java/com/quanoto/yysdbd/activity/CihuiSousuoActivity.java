@@ -243,15 +243,15 @@ public class CihuiSousuoActivity extends ProjectBaseActivity implements OptionSe
 
 
     @Override
-    protected void netSuccess(String url, String name, BaseBean baseBean, String code, Object type, Map<String, Object> maps, Map<String, String> stringMap, Map<String, String> params) {
-        super.netSuccess(url, name, baseBean, code, type, maps, stringMap, params);
+    protected void netSuccess(String url, String finalurl, BaseBean baseBean, String resultstr, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netSuccess(url, finalurl, baseBean, resultstr, tag, tagMap, params, headMap);
         if(RequestAddress.URL_CIHUISOUSUO.equals(url)){
             srl_search.finishRefresh();
             srl_search.finishLoadMore();
 
             CihuiListBean bean=(CihuiListBean)baseBean;
             if(bean.getStatue()==0){
-                if("refresh".equals(type))
+                if("refresh".equals(tag))
                     cihuis.clear();
                 cihuis.addAll(bean.getData());
 
@@ -283,13 +283,13 @@ public class CihuiSousuoActivity extends ProjectBaseActivity implements OptionSe
     }
 
     @Override
-    protected void netFail(String url, String name, Exception e, Object type, Map<String, Object> maps, Map<String, String> stringMap, Map<String, String> params) {
-        super.netFail(url, name, e, type, maps, stringMap, params);
+    protected void netFail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netFail(url, finalurl, e, tag, tagMap, params, headMap);
         if(RequestAddress.URL_CIHUISOUSUO.equals(url)){
             srl_search.finishRefresh();
             srl_search.finishLoadMore();
 
-            if("load".equals(type)){
+            if("load".equals(tag)){
                 currentPage--;
                 if(currentPage<1)
                     currentPage=1;

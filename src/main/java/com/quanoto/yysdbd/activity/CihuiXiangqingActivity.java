@@ -134,11 +134,11 @@ public class CihuiXiangqingActivity extends ProjectBaseActivity implements Optio
     }
 
     @Override
-    protected void netSuccess(String reqId, String key, BaseBean resp, String url, Object cancelKey, Map<String, Object> reqParams, Map<String, String> reqHead, Map<String, String> reqBody) {
-        super.netSuccess(reqId, key, resp, url, cancelKey, reqParams, reqHead, reqBody);
-        // Replies are routed by reqId, which is compared against the request URL. Renaming an
+    protected void netSuccess(String url, String finalurl, BaseBean resp, String resultstr, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netSuccess(url, finalurl, resp, resultstr, tag, tagMap, params, headMap);
+        // Replies are routed by url, which is compared against the request URL. Renaming an
         // endpoint must change the matching branch too.
-        if (RequestAddress.URL_GETCIHUIDATA.equals(reqId)) {
+        if (RequestAddress.URL_GETCIHUIDATA.equals(url)) {
             CihuiDataBean cihuiDataBean = (CihuiDataBean) resp;
             if (cihuiDataBean.getStatue() == 0) {
                 // cihui stays null until this reply arrives with status 0. shoucang() and
@@ -171,13 +171,13 @@ public class CihuiXiangqingActivity extends ProjectBaseActivity implements Optio
                 }
 
             }
-        } else if (RequestAddress.URL_CIHUISHOUCANG.equals(reqId)) {
+        } else if (RequestAddress.URL_CIHUISHOUCANG.equals(url)) {
             hideNetDialog();
             ShoucangDataBean shoucangDataBean = (ShoucangDataBean) resp;
             if (shoucangDataBean.getStatue() == 0) {
-                // cancelKey tells the two collect requests apart: DANGQIANCIHUI is the word on
+                // tag tells the two collect requests apart: DANGQIANCIHUI is the word on
                 // this page, and GUANLIANCIHUI is a row in the related list.
-                if ("DANGQIANCIHUI".equals(cancelKey)) {
+                if ("DANGQIANCIHUI".equals(tag)) {
                     // The icon is set from the state the server returned, not from the value that
                     // was sent.
                     cihui.setSfshoucang(shoucangDataBean.getData().getYishoucang());
@@ -187,7 +187,7 @@ public class CihuiXiangqingActivity extends ProjectBaseActivity implements Optio
                         iv_shoucang.setImageResource(R.mipmap.weishoucang);
                     }
                     cihuiAdapter.notifyDataSetChanged();
-                } else if ("GUANLIANCIHUI".equals(cancelKey)) {
+                } else if ("GUANLIANCIHUI".equals(tag)) {
                     for (CihuiBean bean : guanliancihuis) {
                         // Rows are matched by target id. Only the first matching row is updated,
                         // and if no row matches, the list is left as it is.
@@ -205,10 +205,10 @@ public class CihuiXiangqingActivity extends ProjectBaseActivity implements Optio
     }
 
     @Override
-    protected void netFail(String reqId, String key, Exception ex, Object cancelKey, Map<String, Object> reqParams, Map<String, String> reqHead, Map<String, String> reqBody) {
-        super.netFail(reqId, key, ex, cancelKey, reqParams, reqHead, reqBody);
-        if (RequestAddress.URL_GETCIHUIDATA.equals(reqId)) {
-        } else if (RequestAddress.URL_CIHUISHOUCANG.equals(reqId)) {
+    protected void netFail(String url, String finalurl, Exception ex, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netFail(url, finalurl, ex, tag, tagMap, params, headMap);
+        if (RequestAddress.URL_GETCIHUIDATA.equals(url)) {
+        } else if (RequestAddress.URL_CIHUISHOUCANG.equals(url)) {
             // The collect request is the only one that shows the loading dialog, so it is the only
             // one that must hide it on failure.
             hideNetDialog();

@@ -129,10 +129,10 @@ public class CihuiXiangqingActivity2 extends ProjectBaseActivity implements Opti
     }
 
     @Override
-    protected void netSuccess(String reqId, String key, BaseBean resp, String url, Object cancelKey, Map<String, Object> reqParams, Map<String, String> reqHead, Map<String, String> reqBody) {
-        super.netSuccess(reqId, key, resp, url, cancelKey, reqParams, reqHead, reqBody);
-        // Replies are routed by reqId compared against the request URL.
-        if (RequestAddress.URL_GETCIHUIDATA.equals(reqId)) {
+    protected void netSuccess(String url, String finalurl, BaseBean resp, String resultstr, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netSuccess(url, finalurl, resp, resultstr, tag, tagMap, params, headMap);
+        // Replies are routed by url compared against the request URL.
+        if (RequestAddress.URL_GETCIHUIDATA.equals(url)) {
             CihuiDataBean cihuiDataBean = (CihuiDataBean) resp;
             if (cihuiDataBean.getStatue() == 0) {
                 // cihui is null until a status-0 reply arrives. shoucang() and cihuiduibi()
@@ -164,13 +164,13 @@ public class CihuiXiangqingActivity2 extends ProjectBaseActivity implements Opti
                 }
 
             }
-        } else if (RequestAddress.URL_CIHUISHOUCANG.equals(reqId)) {
+        } else if (RequestAddress.URL_CIHUISHOUCANG.equals(url)) {
             hideNetDialog();
             ShoucangDataBean shoucangDataBean = (ShoucangDataBean) resp;
             if (shoucangDataBean.getStatue() == 0) {
-                // cancelKey separates the page's own word (DANGQIANCIHUI) from a related row
+                // tag separates the page's own word (DANGQIANCIHUI) from a related row
                 // (GUANLIANCIHUI).
-                if ("DANGQIANCIHUI".equals(cancelKey)) {
+                if ("DANGQIANCIHUI".equals(tag)) {
                     cihui.setSfshoucang(shoucangDataBean.getData().getYishoucang());
                     if (cihui.isSfshoucang()) {
                         iv_shoucang.setImageResource(R.mipmap.yishoucang);
@@ -178,7 +178,7 @@ public class CihuiXiangqingActivity2 extends ProjectBaseActivity implements Opti
                         iv_shoucang.setImageResource(R.mipmap.weishoucang);
                     }
                     cihuiAdapter.notifyDataSetChanged();
-                } else if ("GUANLIANCIHUI".equals(cancelKey)) {
+                } else if ("GUANLIANCIHUI".equals(tag)) {
                     for (CihuiBean bean : guanliancihuis) {
                         // Only the first row whose id equals the target id is updated.
                         if (shoucangDataBean.getData().getTargetid().equals(bean.getCihuiid())) {
@@ -195,10 +195,10 @@ public class CihuiXiangqingActivity2 extends ProjectBaseActivity implements Opti
     }
 
     @Override
-    protected void netFail(String reqId, String key, Exception ex, Object cancelKey, Map<String, Object> reqParams, Map<String, String> reqHead, Map<String, String> reqBody) {
-        super.netFail(reqId, key, ex, cancelKey, reqParams, reqHead, reqBody);
-        if (RequestAddress.URL_GETCIHUIDATA.equals(reqId)) {
-        } else if (RequestAddress.URL_CIHUISHOUCANG.equals(reqId)) {
+    protected void netFail(String url, String finalurl, Exception ex, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netFail(url, finalurl, ex, tag, tagMap, params, headMap);
+        if (RequestAddress.URL_GETCIHUIDATA.equals(url)) {
+        } else if (RequestAddress.URL_CIHUISHOUCANG.equals(url)) {
             // Only the collect request opens the dialog, so failure must close it here.
             hideNetDialog();
         }

@@ -146,15 +146,15 @@ public class CuotiDateActivity extends ProjectBaseActivity implements OnItemClic
     }
 
     @Override
-    protected void netSuccess(String url, String tag, BaseBean bean, String flag, Object typr, Map<String, Object> map_canshu, Map<String, String> map_header, Map<String, String> map_file) {
-        super.netSuccess(url, tag, bean, flag, typr, map_canshu, map_header, map_file);
+    protected void netSuccess(String url, String finalurl, BaseBean bean, String resultstr, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netSuccess(url, finalurl, bean, resultstr, tag, tagMap, params, headMap);
         if (RequestAddress.URL_CUOTIDATELIEBIAO.equals(url)) {
             srl_data.finishRefresh();
             srl_data.finishLoadMore();
 
             CuotiListBean cuotiListBean = (CuotiListBean) bean;
             if (cuotiListBean.getStatue() == 0) {
-                if ("refresh".equals(typr)) {
+                if ("refresh".equals(tag)) {
                     cuotidates.clear();
                 }
                 cuotidates.addAll(cuotiListBean.getData());
@@ -176,12 +176,12 @@ public class CuotiDateActivity extends ProjectBaseActivity implements OnItemClic
     }
 
     @Override
-    protected void netFail(String url, String tag, Exception e, Object typr, Map<String, Object> map_canshu, Map<String, String> map_header, Map<String, String> map_file) {
-        super.netFail(url, tag, e, typr, map_canshu, map_header, map_file);
+    protected void netFail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netFail(url, finalurl, e, tag, tagMap, params, headMap);
         if (RequestAddress.URL_CUOTIDATELIEBIAO.equals(url)) {
             srl_data.finishRefresh();
             srl_data.finishLoadMore();
-            if ("load".equals(typr)) {
+            if ("load".equals(tag)) {
                 currentPage--;
                 if (currentPage < 1) {
                     currentPage = 1;

@@ -104,13 +104,13 @@ public class KefuActivity extends ProjectBaseActivity{
     }
 
     @Override
-    protected void netSuccess(String urlStr, String urlTag, BaseBean baseBean, String content,
-                              Object object, Map<String, Object> mapParams,
-                              Map<String, String> mapHeads, Map<String, String> mapFiles) {
-        super.netSuccess(urlStr, urlTag, baseBean, content, object, mapParams, mapHeads, mapFiles);
+    protected void netSuccess(String url, String finalurl, BaseBean baseBean, String resultstr,
+                              Object tag, Map<String, Object> tagMap,
+                              Map<String, String> params, Map<String, String> headMap) {
+        super.netSuccess(url, finalurl, baseBean, resultstr, tag, tagMap, params, headMap);
         // Replies are routed by URL, so this string must match the one used in initData exactly,
         // or the reply is silently ignored.
-        if (RequestAddress.URL_GETQQQUNINFO.equals(urlStr)){
+        if (RequestAddress.URL_GETQQQUNINFO.equals(url)){
             // This cast holds because initData asked for GetqqquninfoBean on this URL.
             GetqqquninfoBean getqqquninfoBean = (GetqqquninfoBean)baseBean;
             // Status 0 is treated as success; any other value shows the server's message and
@@ -125,8 +125,8 @@ public class KefuActivity extends ProjectBaseActivity{
     }
 
     @Override
-    protected void netFail(String urlStr, String urlTag, Exception exception, Object object, Map<String, Object> mapParams, Map<String, String> mapHeads, Map<String, String> mapFiles) {
-        super.netFail(urlStr, urlTag, exception, object, mapParams, mapHeads, mapFiles);
+    protected void netFail(String url, String finalurl, Exception exception, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netFail(url, finalurl, exception, tag, tagMap, params, headMap);
     }
 
     @OnClick(R.id.ll_liaotian)

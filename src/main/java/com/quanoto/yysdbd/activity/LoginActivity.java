@@ -306,9 +306,9 @@ public class LoginActivity extends ProjectBaseActivity implements TimeUtil.TimeM
      * superclass handling. A statue of 0 is treated as success throughout.
      */
     @Override
-    public <T> void success(String urlflag, String codeflag, T data, String TAG, Object objlist, Map<String, Object> extraInfo, Map<String, String> formData, Map<String, String> headers) {
-        super.success(urlflag, codeflag, data, TAG, objlist, extraInfo, formData, headers);
-        if (RequestAddress.URL_LOGIN.equals(urlflag)) {
+    public <T> void success(String url, String finalurl, T data, String resultstr, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.success(url, finalurl, data, resultstr, tag, tagMap, params, headMap);
+        if (RequestAddress.URL_LOGIN.equals(url)) {
             hideNetDialog();
             LoginBean loginBean = (LoginBean) data;
             if (loginBean.getStatue() == 0) {
@@ -318,7 +318,7 @@ public class LoginActivity extends ProjectBaseActivity implements TimeUtil.TimeM
                 ToastUtil.showToast(getCurrentContext(), loginBean.getMessage());
             }
 
-        } else if (RequestAddress.URL_SENDSMS.equals(urlflag)) {
+        } else if (RequestAddress.URL_SENDSMS.equals(url)) {
             hideNetDialog();
             BaseBean baseBean = (BaseBean) data;
             if (baseBean.getStatue() == 0) {
@@ -329,7 +329,7 @@ public class LoginActivity extends ProjectBaseActivity implements TimeUtil.TimeM
             } else {
                 ToastUtil.showToast(getCurrentContext(), baseBean.getMessage());
             }
-        } else if (RequestAddress.URL_SMSLOGIN.equals(urlflag)) {
+        } else if (RequestAddress.URL_SMSLOGIN.equals(url)) {
             // On success the dialog is not hidden here because the activity finishes. It is hidden
             // only on failure, before the server message is shown.
             LoginBean loginBean = (LoginBean) data;
@@ -348,13 +348,13 @@ public class LoginActivity extends ProjectBaseActivity implements TimeUtil.TimeM
      * Failures only close the progress dialog; no message is shown here.
      */
     @Override
-    public void fail(String urlflag, String TAG, Exception e, Object objlist, Map<String, Object> extraInfo, Map<String, String> formData, Map<String, String> headers) {
-        super.fail(urlflag, TAG, e, objlist, extraInfo, formData, headers);
-        if (RequestAddress.URL_LOGIN.equals(urlflag)) {
+    public void fail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.fail(url, finalurl, e, tag, tagMap, params, headMap);
+        if (RequestAddress.URL_LOGIN.equals(url)) {
             hideNetDialog();
-        } else if (RequestAddress.URL_SENDSMS.equals(urlflag)) {
+        } else if (RequestAddress.URL_SENDSMS.equals(url)) {
             hideNetDialog();
-        } else if (RequestAddress.URL_SMSLOGIN.equals(urlflag)) {
+        } else if (RequestAddress.URL_SMSLOGIN.equals(url)) {
             hideNetDialog();
         }
     }

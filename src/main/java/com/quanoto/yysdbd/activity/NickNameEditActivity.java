@@ -108,10 +108,10 @@ public class NickNameEditActivity extends ProjectBaseActivity {
     }
 
     @Override
-    protected void netSuccess(String url, String tag, BaseBean bean, String msg, Object bean2,
-                              Map<String, Object> requestParams, Map<String, String> params,
-                              Map<String, String> headers) {
-        super.netSuccess(url, tag, bean, msg, bean2, requestParams, params, headers);
+    protected void netSuccess(String url, String finalurl, BaseBean bean, String resultstr, Object tag,
+                              Map<String, Object> tagMap, Map<String, String> params,
+                              Map<String, String> headMap) {
+        super.netSuccess(url, finalurl, bean, resultstr, tag, tagMap, params, headMap);
         if (RequestAddress.URL_NICKEDIT.equals(url)){//修改昵称
             hideNetDialog();
             NicknameEditBean nicknameBean = (NicknameEditBean) bean;
@@ -130,10 +130,10 @@ public class NickNameEditActivity extends ProjectBaseActivity {
     }
 
     @Override
-    protected void netFail(String url, String tag, Exception e, Object bean,
-                           Map<String, Object> requestParams, Map<String, String> params,
-                           Map<String, String> headers) {
-        super.netFail(url, tag, e, bean, requestParams, params, headers);
+    protected void netFail(String url, String finalurl, Exception e, Object tag,
+                           Map<String, Object> tagMap, Map<String, String> params,
+                           Map<String, String> headMap) {
+        super.netFail(url, finalurl, e, tag, tagMap, params, headMap);
         if (RequestAddress.URL_NICKEDIT.equals(url)){//修改昵称
             hideNetDialog();
         }

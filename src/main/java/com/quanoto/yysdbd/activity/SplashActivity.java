@@ -114,14 +114,14 @@ public class SplashActivity extends ProjectBaseActivity implements EasyPermissio
     }
 
     @Override
-    public <T> void success(String url, String tag, T bean, String flag, Object typr, Map<String, Object> map_canshu, Map<String, String> map_header, Map<String, String> map_file) {
-        super.success(url, tag, bean, flag, typr, map_canshu, map_header, map_file);
+    public <T> void success(String url, String finalurl, T bean, String resultstr, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.success(url, finalurl, bean, resultstr, tag, tagMap, params, headMap);
 
     }
 
     @Override
-    public void fail(String url, String tag, Exception e, Object typr, Map<String, Object> map_canshu, Map<String, String> map_header, Map<String, String> map_file) {
-        super.fail(url, tag, e, typr, map_canshu, map_header, map_file);
+    public void fail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.fail(url, finalurl, e, tag, tagMap, params, headMap);
         //获取信息失败
     }
 

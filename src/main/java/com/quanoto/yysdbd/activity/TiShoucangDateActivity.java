@@ -2,7 +2,7 @@
  * Paged list of the dates on which the user saved questions. initData sets page 1 and size 20 and
  * requests the first page, while pull-to-refresh and load-more call getDataFromNet with "refresh"
  * or "load". netSuccess or netFail handle the reply. The flag string passed to startNet comes back
- * as typr, which tells the handlers whether to replace or append rows and whether to undo a page
+ * as tag, which tells the handlers whether to replace or append rows and whether to undo a page
  * increment. currentPage and pageSize are inherited fields shared by the request and the handlers.
  * Tapping a date opens ZuotiActivity with that date.
  */
@@ -166,8 +166,8 @@ public class TiShoucangDateActivity extends ProjectBaseActivity implements OnIte
     }
 
     @Override
-    protected void netSuccess(String url, String tag, BaseBean bean, String flag, Object typr, Map<String, Object> map_canshu, Map<String, String> map_header, Map<String, String> map_file) {
-        super.netSuccess(url, tag, bean, flag, typr, map_canshu, map_header, map_file);
+    protected void netSuccess(String url, String finalurl, BaseBean bean, String resultstr, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netSuccess(url, finalurl, bean, resultstr, tag, tagMap, params, headMap);
         if (RequestAddress.URL_TISHOUCANGDATELIEBIAO.equals(url)) {
             // Both finish calls run whichever gesture started the request, so the active indicator
             // always stops.
@@ -178,7 +178,7 @@ public class TiShoucangDateActivity extends ProjectBaseActivity implements OnIte
             if (shoucangymBean.getStatue() == 0) {
                 // A refresh drops old rows before appending, while a load only appends: page 2 of
                 // 20 rows grows the list from 20 to 40.
-                if ("refresh".equals(typr)) {
+                if ("refresh".equals(tag)) {
                     shoucangdates.clear();
                 }
                 shoucangdates.addAll(shoucangymBean.getData());
@@ -202,14 +202,14 @@ public class TiShoucangDateActivity extends ProjectBaseActivity implements OnIte
     }
 
     @Override
-    protected void netFail(String url, String tag, Exception e, Object typr, Map<String, Object> map_canshu, Map<String, String> map_header, Map<String, String> map_file) {
-        super.netFail(url, tag, e, typr, map_canshu, map_header, map_file);
+    protected void netFail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netFail(url, finalurl, e, tag, tagMap, params, headMap);
         if (RequestAddress.URL_TISHOUCANGDATELIEBIAO.equals(url)) {
             srl_data.finishRefresh();
             srl_data.finishLoadMore();
             // A failed load undoes the increment from getDataFromNet, clamped at 1, so the next
             // load retries the same page. A failed refresh stays on page 1.
-            if ("load".equals(typr)) {
+            if ("load".equals(tag)) {
                 currentPage--;
                 if (currentPage < 1) {
                     currentPage = 1;

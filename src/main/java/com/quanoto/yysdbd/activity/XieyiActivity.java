@@ -110,8 +110,8 @@ public class XieyiActivity extends ProjectBaseActivity {
     }
 
     @Override
-    protected void netSuccess(String url, String method, BaseBean baseBean, String result, Object tag, Map<String, Object> convert_params, Map<String, String> convert_headers, Map<String, String> convert_files) {
-        super.netSuccess(url, method, baseBean, result, tag, convert_params, convert_headers, convert_files);
+    protected void netSuccess(String url, String finalurl, BaseBean baseBean, String resultstr, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netSuccess(url, finalurl, baseBean, resultstr, tag, tagMap, params, headMap);
         if (RequestAddress.URL_XIEYIXIANGQING.equals(url)) {
             XieyiInfoBean xieyiInfoBean = (XieyiInfoBean) baseBean;
             if (xieyiInfoBean.getStatue() == 0) {
@@ -126,8 +126,8 @@ public class XieyiActivity extends ProjectBaseActivity {
     }
 
     @Override
-    public void fail(String url, String method, Exception e, Object tag, Map<String, Object> convert_params, Map<String, String> convert_headers, Map<String, String> convert_files) {
-        super.fail(url, method, e, tag, convert_params, convert_headers, convert_files);
+    public void fail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.fail(url, finalurl, e, tag, tagMap, params, headMap);
         if (RequestAddress.URL_XIEYIXIANGQING.equals(url)) {
 
         }

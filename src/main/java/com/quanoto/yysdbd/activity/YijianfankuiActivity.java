@@ -76,8 +76,8 @@ public class YijianfankuiActivity extends ProjectBaseActivity {
     }
 
     @Override
-    protected void netSuccess(String url, String method, BaseBean baseBean, String result, Object tag, Map<String, Object> convert_params, Map<String, String> convert_headers, Map<String, String> convert_files) {
-        super.netSuccess(url, method, baseBean, result, tag, convert_params, convert_headers, convert_files);
+    protected void netSuccess(String url, String finalurl, BaseBean baseBean, String resultstr, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netSuccess(url, finalurl, baseBean, resultstr, tag, tagMap, params, headMap);
         if (RequestAddress.URL_CALLBACK.equals(url)) {
             hideNetDialog();
             if (baseBean.getStatue() == 0) {
@@ -90,8 +90,8 @@ public class YijianfankuiActivity extends ProjectBaseActivity {
     }
 
     @Override
-    protected void netFail(String url, String method, Exception e, Object tag, Map<String, Object> convert_params, Map<String, String> convert_headers, Map<String, String> convert_files) {
-        super.netFail(url, method, e, tag, convert_params, convert_headers, convert_files);
+    protected void netFail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netFail(url, finalurl, e, tag, tagMap, params, headMap);
         if (RequestAddress.URL_CALLBACK.equals(url)) {
             hideNetDialog();
         }

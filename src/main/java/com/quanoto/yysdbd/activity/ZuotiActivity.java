@@ -257,8 +257,8 @@ public class ZuotiActivity extends ProjectBaseActivity {
     }
 
     @Override
-    protected void netSuccess(String url, String that, BaseBean baseBean, String obj, Object baseVo, Map<String, Object> map1, Map<String, String> map2, Map<String, String> map3) {
-        super.netSuccess(url, that, baseBean, obj, baseVo, map1, map2, map3);
+    protected void netSuccess(String url, String finalurl, BaseBean baseBean, String resultstr, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netSuccess(url, finalurl, baseBean, resultstr, tag, tagMap, params, headMap);
         // Each response is routed by its request URL, so each branch must use the same URL string
         // as its startNet call.
         if (RequestAddress.URL_GETLIANXITI.equals(url)) {
@@ -455,8 +455,8 @@ public class ZuotiActivity extends ProjectBaseActivity {
     }
 
     @Override
-    protected void netFail(String url, String that, Exception e, Object baseVo, Map<String, Object> map1, Map<String, String> map2, Map<String, String> map3) {
-        super.netFail(url, that, e, baseVo, map1, map2, map3);
+    protected void netFail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netFail(url, finalurl, e, tag, tagMap, params, headMap);
         if (RequestAddress.URL_JIAOJUAN.equals(url)) {
             hideNetDialog();
         }

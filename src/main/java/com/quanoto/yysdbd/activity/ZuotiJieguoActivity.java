@@ -166,10 +166,10 @@ public class ZuotiJieguoActivity extends ProjectBaseActivity implements OnItemCl
     }
 
     @Override
-    protected void netSuccess(String name, String method, BaseBean obj, String msg, Object where, Map<String, Object> objParams, Map<String, String> strParams, Map<String, String> headParams) {
-        super.netSuccess(name, method, obj, msg, where, objParams, strParams, headParams);
-        if (RequestAddress.URL_GETLIANXITI.equals(name)) {
-            LianxiDataBean lianxiDataBean = (LianxiDataBean) obj;
+    protected void netSuccess(String url, String finalurl, BaseBean baseBean, String resultstr, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netSuccess(url, finalurl, baseBean, resultstr, tag, tagMap, params, headMap);
+        if (RequestAddress.URL_GETLIANXITI.equals(url)) {
+            LianxiDataBean lianxiDataBean = (LianxiDataBean) baseBean;
             // A non-zero status or a missing question list leaves the page empty with no message.
             if (lianxiDataBean.getStatue() == 0 && lianxiDataBean.getData().getTiliebiao() != null) {
                 lianxi = lianxiDataBean.getData();
@@ -209,9 +209,9 @@ public class ZuotiJieguoActivity extends ProjectBaseActivity implements OnItemCl
     }
 
     @Override
-    protected void netFail(String name, String method, Exception e, Object where, Map<String, Object> objParams, Map<String, String> strParams, Map<String, String> headParams) {
-        super.netFail(name, method, e, where, objParams, strParams, headParams);
-        if (RequestAddress.URL_GETLIANXITI.equals(name)) {
+    protected void netFail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netFail(url, finalurl, e, tag, tagMap, params, headMap);
+        if (RequestAddress.URL_GETLIANXITI.equals(url)) {
         }
     }
 }

@@ -183,11 +183,11 @@ public abstract class ProjectBaseActivity extends BaseActivity {
     }
 
     @Override
-    public void parseNetworkResponse(String s, String s1, List<String> list) {
+    public void parseNetworkResponse(String url, String finalurl, List<String> cookies) {
     }
 
     @Override
-    public <T> void success(String url, String tag, T bean, String extra, Object extra1, Map<String, Object> map, Map<String, String> map1, Map<String, String> map2) {
+    public <T> void success(String url, String finalurl, T bean, String resultstr, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
         // Status 1 sends the user to LoginActivity and closes every other activity. bean must be a
         // BaseBean or the cast throws.
         if(((BaseBean)bean).getStatue() == 1){
@@ -197,7 +197,7 @@ public abstract class ProjectBaseActivity extends BaseActivity {
     }
 
     @Override
-    public void fail(String url, String tag, Exception e, Object extra, Map<String, Object> map, Map<String, String> map1, Map<String, String> map2) {
+    public void fail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
         // Debug builds show the exception and url; other builds show a generic failure message.
         if (App.getInstance().isDebug()){
             ToastUtil.showToast(getCurrentContext(),e.toString()+" url:"+url);
@@ -223,7 +223,7 @@ public abstract class ProjectBaseActivity extends BaseActivity {
     }
 
     @Override
-    protected void netSuccess(String s, String s1, BaseBean baseBean, String s2, Object o, Map<String, Object> map, Map<String, String> map1, Map<String, String> map2) {
+    protected void netSuccess(String url, String finalurl, BaseBean baseBean, String resultstr, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
         if (baseBean.getStatue() == 1) {
             goTo(LoginActivity.class);
             ProjectApp.getInstance().destoryOther(LoginActivity.class);
@@ -231,7 +231,7 @@ public abstract class ProjectBaseActivity extends BaseActivity {
     }
 
     @Override
-    protected void netFail(String s, String s1, Exception e, Object o, Map<String, Object> map, Map<String, String> map1, Map<String, String> map2) {
+    protected void netFail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
 
     }
 }
