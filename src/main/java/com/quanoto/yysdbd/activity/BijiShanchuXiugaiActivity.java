@@ -159,17 +159,17 @@ public class BijiShanchuXiugaiActivity extends ProjectBaseActivity implements On
         super.netSuccess(url, finalurl, bean, resultstr, tag, tagMap, params, headMap);
         if(RequestAddress.URL_BIJISHANCHU.equals(url)){
             hideNetDialog();
-            BijiDataBean b=(BijiDataBean)bean;
-            if(b.getStatue()==0&&b.getData()!=null) {
+            BijiDataBean bijiDataBean=(BijiDataBean)bean;
+            if(bijiDataBean.getStatue()==0&&bijiDataBean.getData()!=null) {
                 ToastUtil.showToast(getCurrentContext(), "删除成功");
-                EventBus.getDefault().post(new BijiActionEvent(-1, b.getData()));
+                EventBus.getDefault().post(new BijiActionEvent(-1, bijiDataBean.getData()));
                 finish();
             }
         } else if (RequestAddress.URL_BIJIBIANJI.equals(url)) {
             hideNetDialog();
-            BijiDataBean b=(BijiDataBean)bean;
-            if(b.getStatue()==0&&b.getData()!=null) {
-                EventBus.getDefault().post(new BijiActionEvent(1, b.getData()));
+            BijiDataBean bijiDataBean=(BijiDataBean)bean;
+            if(bijiDataBean.getStatue()==0&&bijiDataBean.getData()!=null) {
+                EventBus.getDefault().post(new BijiActionEvent(1, bijiDataBean.getData()));
                 finish();
             }
         }

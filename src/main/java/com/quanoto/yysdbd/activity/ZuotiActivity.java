@@ -307,17 +307,17 @@ public class ZuotiActivity extends ProjectBaseActivity {
                 }
             }
         } else if (RequestAddress.URL_LIANXIDATI.equals(url)) {
-            LianxiDatiBean baseBean2 = (LianxiDatiBean) baseBean;
-            if (baseBean2.getStatue() == 0) {
+            LianxiDatiBean lianxiDatiBean = (LianxiDatiBean) baseBean;
+            if (lianxiDatiBean.getStatue() == 0) {
                 for (int i = 0; i < tis.size(); i++) {
                     // Match by question id; break after the first hit, so only one entry is
                     // updated.
-                    if (tis.get(i).getTiid().equals(baseBean2.getData().getTiid())) {
-                        tis.get(i).setWodedaan(baseBean2.getData().getWodedaan());
+                    if (tis.get(i).getTiid().equals(lianxiDatiBean.getData().getTiid())) {
+                        tis.get(i).setWodedaan(lianxiDatiBean.getData().getWodedaan());
                         // Moves to the next question only when the submitted answer matches the
                         // correct one and this is not the last question. A wrong answer stays on
                         // the page.
-                        if (vp_data.getCurrentItem() < tis.size() - 1 && baseBean2.getData().getWodedaan().equals(baseBean2.getData().getZhengquedaan())) {
+                        if (vp_data.getCurrentItem() < tis.size() - 1 && lianxiDatiBean.getData().getWodedaan().equals(lianxiDatiBean.getData().getZhengquedaan())) {
                             vp_data.setCurrentItem(vp_data.getCurrentItem() + 1);
                         }
                         break;
@@ -340,17 +340,17 @@ public class ZuotiActivity extends ProjectBaseActivity {
                 ToastUtil.showToast(getCurrentContext(), StringUtil.getUIStr(lianxiDataBean.getMessage()));
             }
         } else if (RequestAddress.URL_GETCUOTIBYDATE.equals(url)) {
-            TiListBean baseBean2 = (TiListBean) baseBean;
-            if (baseBean2.getStatue() == 0) {
-                if (baseBean2.getData() != null) {
-                    tis.addAll(baseBean2.getData());
-                    for (int i = 0; i < baseBean2.getData().size(); i++) {
-                        TbTi ti = baseBean2.getData().get(i);
+            TiListBean tiListBean = (TiListBean) baseBean;
+            if (tiListBean.getStatue() == 0) {
+                if (tiListBean.getData() != null) {
+                    tis.addAll(tiListBean.getData());
+                    for (int i = 0; i < tiListBean.getData().size(); i++) {
+                        TbTi ti = tiListBean.getData().get(i);
                         ZuotiFragment zuotiFragment = new ZuotiFragment();
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("ti", ti);
                         bundle.putString("activitytag", activityTag);
-                        if (i == baseBean2.getData().size() - 1) {
+                        if (i == tiListBean.getData().size() - 1) {
                             bundle.putBoolean("sfzuihou", true);
                         }
                         zuotiFragment.setArguments(bundle);
@@ -363,17 +363,17 @@ public class ZuotiActivity extends ProjectBaseActivity {
                 }
             }
         } else if (RequestAddress.URL_GETSHOUCANGTIBYDATE.equals(url)) {
-            TiListBean baseBean2 = (TiListBean) baseBean;
-            if (baseBean2.getStatue() == 0) {
-                if (baseBean2.getData() != null) {
-                    tis.addAll(baseBean2.getData());
-                    for (int i = 0; i < baseBean2.getData().size(); i++) {
-                        TbTi ti = baseBean2.getData().get(i);
+            TiListBean tiListBean = (TiListBean) baseBean;
+            if (tiListBean.getStatue() == 0) {
+                if (tiListBean.getData() != null) {
+                    tis.addAll(tiListBean.getData());
+                    for (int i = 0; i < tiListBean.getData().size(); i++) {
+                        TbTi ti = tiListBean.getData().get(i);
                         ZuotiFragment zuotiFragment = new ZuotiFragment();
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("ti", ti);
                         bundle.putString("activitytag", activityTag);
-                        if (i == baseBean2.getData().size() - 1) {
+                        if (i == tiListBean.getData().size() - 1) {
                             bundle.putBoolean("sfzuihou", true);
                         }
                         zuotiFragment.setArguments(bundle);
@@ -386,17 +386,17 @@ public class ZuotiActivity extends ProjectBaseActivity {
                 }
             }
         } else if (RequestAddress.URL_GETTIBYCIHUIID.equals(url)) {
-            TiListBean baseBean2 = (TiListBean) baseBean;
-            if (baseBean2.getStatue() == 0) {
-                if (baseBean2.getData() != null) {
-                    tis.addAll(baseBean2.getData());
-                    for (int i = 0; i < baseBean2.getData().size(); i++) {
-                        TbTi ti = baseBean2.getData().get(i);
+            TiListBean tiListBean = (TiListBean) baseBean;
+            if (tiListBean.getStatue() == 0) {
+                if (tiListBean.getData() != null) {
+                    tis.addAll(tiListBean.getData());
+                    for (int i = 0; i < tiListBean.getData().size(); i++) {
+                        TbTi ti = tiListBean.getData().get(i);
                         ZuotiFragment zuotiFragment = new ZuotiFragment();
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("ti", ti);
                         bundle.putString("activitytag", activityTag);
-                        if (i == baseBean2.getData().size() - 1) {
+                        if (i == tiListBean.getData().size() - 1) {
                             bundle.putBoolean("sfzuihou", true);
                         }
                         zuotiFragment.setArguments(bundle);
@@ -409,15 +409,15 @@ public class ZuotiActivity extends ProjectBaseActivity {
                 }
             }
         } else if (RequestAddress.URL_DATI.equals(url)) {
-            TiDataBean baseBean2 = (TiDataBean) baseBean;
-            if (baseBean2.getStatue() == 0) {
-                if (baseBean2.getData() != null) {
+            TiDataBean tiDataBean = (TiDataBean) baseBean;
+            if (tiDataBean.getStatue() == 0) {
+                if (tiDataBean.getData() != null) {
                     for (int i = 0; i < tis.size(); i++) {
-                        if (tis.get(i).getTiid().equals(baseBean2.getData().getTiid())) {
-                            tis.get(i).setWodedaan(baseBean2.getData().getWodedaan());
+                        if (tis.get(i).getTiid().equals(tiDataBean.getData().getTiid())) {
+                            tis.get(i).setWodedaan(tiDataBean.getData().getWodedaan());
                             // Same rule as the practice branch, but this response compares against
                             // getDaan().
-                            if (vp_data.getCurrentItem() < tis.size() - 1 && baseBean2.getData().getWodedaan().equals(baseBean2.getData().getDaan())) {
+                            if (vp_data.getCurrentItem() < tis.size() - 1 && tiDataBean.getData().getWodedaan().equals(tiDataBean.getData().getDaan())) {
                                 vp_data.setCurrentItem(vp_data.getCurrentItem() + 1);
                             }
                             break;
@@ -427,12 +427,12 @@ public class ZuotiActivity extends ProjectBaseActivity {
                 }
             }
         } else if (RequestAddress.URL_GETZUOTIINFO.equals(url)) {
-            TiDataBean baseBean2 = (TiDataBean) baseBean;
-            if (baseBean2.getStatue() == 0) {
-                if (baseBean2.getData() != null) {
+            TiDataBean tiDataBean = (TiDataBean) baseBean;
+            if (tiDataBean.getStatue() == 0) {
+                if (tiDataBean.getData() != null) {
                     // Related-question mode loads one question; it is added to tis, and fragments
                     // are built from the whole list.
-                    tis.add(baseBean2.getData());
+                    tis.add(tiDataBean.getData());
                     for (int i = 0; i < tis.size(); i++) {
                         TbTi ti = tis.get(i);
                         ZuotiFragment zuotiFragment = new ZuotiFragment();
@@ -477,11 +477,11 @@ public class ZuotiActivity extends ProjectBaseActivity {
                 }
             }
             // Percent of answered questions, e.g. 3 of 8 gives 37.5, shown as 37%.
-            float f = yizuoti * 100.0f / tis.size();
-            tv_jindu.setText("答题进度：" + ((int) f) + "%");
+            float jindu = yizuoti * 100.0f / tis.size();
+            tv_jindu.setText("答题进度：" + ((int) jindu) + "%");
             // Bar width is the screen width minus 12dp of margin on each side, scaled by the
             // truncated percent. E.g. for 1080px wide and 12dp = 36px: (1080-72)*37/100 = 372px.
-            int width = (ProjectApp.getInstance().getsWidth() - ScreenUtil.dp2px(12, getCurrentContext()) * 2) * ((int) f) / 100;
+            int width = (ProjectApp.getInstance().getsWidth() - ScreenUtil.dp2px(12, getCurrentContext()) * 2) * ((int) jindu) / 100;
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) v_jindu.getLayoutParams();
             layoutParams.width = width;
             v_jindu.setLayoutParams(layoutParams);
