@@ -84,7 +84,7 @@ public class ProjectApp extends App {
         UserUtil.setUser(user,this);
     }
 
-    public UserBean getUser_2() {
+    public UserBean getUserBean() {
         return user;
     }
     public boolean isLogin(){

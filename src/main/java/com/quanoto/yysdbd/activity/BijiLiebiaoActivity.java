@@ -113,7 +113,7 @@ public class BijiLiebiaoActivity extends ProjectBaseActivity implements OnItemCl
             currentPage++;
         }
         Map<String, String> param = new HashMap<String, String>();
-        param.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
+        param.put("userid", ProjectApp.getInstance().getUserBean().getUserid());
         param.put("targetid", StringUtil.getUIStr(targetid));
         param.put("page",""+currentPage);
         param.put("size",""+pageSize);
@@ -197,8 +197,8 @@ public class BijiLiebiaoActivity extends ProjectBaseActivity implements OnItemCl
         }
         showNetDialog();
         Map<String, String> param = new HashMap<String, String>();
-        param.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
-        param.put("token", ProjectApp.getInstance().getUser_2().getToken());
+        param.put("userid", ProjectApp.getInstance().getUserBean().getUserid());
+        param.put("token", ProjectApp.getInstance().getUserBean().getToken());
         param.put("content", biji);
         param.put("targetid", StringUtil.getUIStr(targetid));
         if(leixing!=-1){

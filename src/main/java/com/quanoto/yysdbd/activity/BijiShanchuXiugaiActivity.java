@@ -100,8 +100,8 @@ public class BijiShanchuXiugaiActivity extends ProjectBaseActivity implements On
         showNetDialog();
         Map params = new HashMap<String, Object>();
         params.put("bijiid",biji.getBijiid());
-        params.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
-        params.put("token", ProjectApp.getInstance().getUser_2().getToken());
+        params.put("userid", ProjectApp.getInstance().getUserBean().getUserid());
+        params.put("token", ProjectApp.getInstance().getUserBean().getToken());
         params.put("content", content);
         params.put("targetid", StringUtil.getUIStr(biji.getTargetid()));
         if(biji.getLeixing()!=null) {
@@ -126,8 +126,8 @@ public class BijiShanchuXiugaiActivity extends ProjectBaseActivity implements On
                     showNetDialog();
                     startNet(new BaseParams()
                                     .addParams("bijiid",biji.getBijiid())
-                                    .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                                    .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
+                                    .addParams("userid", ProjectApp.getInstance().getUserBean().getUserid())
+                                    .addParams("token", ProjectApp.getInstance().getUserBean().getToken())
                                     .createParams(),
                             NetType.POST, RequestAddress.URL_BIJISHANCHU, BijiDataBean.class);
                 }

@@ -99,7 +99,7 @@ public class CihuiShoucangActivity extends ProjectBaseActivity implements OnItem
             currentPage++;
 
         Map<String,String> params=new HashMap<>();
-        params.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
+        params.put("userid", ProjectApp.getInstance().getUserBean().getUserid());
         params.put("page",currentPage+"");
         params.put("size",pageSize+"");
 
@@ -209,8 +209,8 @@ public class CihuiShoucangActivity extends ProjectBaseActivity implements OnItem
             CihuiBean bean=cihuis.get(position);
             showNetDialog();
             BaseParams baseParams = new BaseParams();
-            Map<String, String> params = baseParams.addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                    .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
+            Map<String, String> params = baseParams.addParams("userid", ProjectApp.getInstance().getUserBean().getUserid())
+                    .addParams("token", ProjectApp.getInstance().getUserBean().getToken())
                     .addParams("cihuiid",bean.getCihuiid())
                     .addParams("sfshoucang",!bean.isSfshoucang())
                     .createParams();

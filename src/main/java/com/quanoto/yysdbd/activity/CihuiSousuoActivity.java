@@ -158,8 +158,8 @@ public class CihuiSousuoActivity extends ProjectBaseActivity implements OptionSe
             CihuiBean bean=cihuis.get(position);
             showNetDialog();
             BaseParams baseParams = new BaseParams();
-            Map<String, String> params = baseParams.addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                    .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
+            Map<String, String> params = baseParams.addParams("userid", ProjectApp.getInstance().getUserBean().getUserid())
+                    .addParams("token", ProjectApp.getInstance().getUserBean().getToken())
                     .addParams("cihuiid",bean.getCihuiid())
                     .addParams("sfshoucang",!bean.isSfshoucang())
                     .createParams();
@@ -211,7 +211,7 @@ public class CihuiSousuoActivity extends ProjectBaseActivity implements OptionSe
 
         BaseParams baseParams = new BaseParams();
         Map<String, String> params = baseParams.addParams("keyword",keyword)
-                .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
+                .addParams("userid", ProjectApp.getInstance().getUserBean().getUserid())
                 .addParams("page",currentPage)
                 .addParams("size",pageSize)
                 .createParams();

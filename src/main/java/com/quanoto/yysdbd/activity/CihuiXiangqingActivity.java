@@ -129,7 +129,7 @@ public class CihuiXiangqingActivity extends ProjectBaseActivity implements Optio
         rv_guanliancihui.setAdapter(cihuiAdapter);
         // Only userid and cihuiid are sent. The reply carries the collect state, related items and
         // counts for this user.
-        Map<String, String> params = new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid()).addParams("cihuiid", cihuiid).createParams();
+        Map<String, String> params = new BaseParams().addParams("userid", ProjectApp.getInstance().getUserBean().getUserid()).addParams("cihuiid", cihuiid).createParams();
         startNet(params, NetType.GET, RequestAddress.URL_GETCIHUIDATA, CihuiDataBean.class);
     }
 
@@ -226,7 +226,7 @@ public class CihuiXiangqingActivity extends ProjectBaseActivity implements Optio
                 CihuiBean cb = guanliancihuis.get(position);
                 showNetDialog();
                 // The request asks for the opposite of the row's current state, so it toggles.
-                Map<String, String> params = new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid()).addParams("token", ProjectApp.getInstance().getUser_2().getToken()).addParams("cihuiid", cb.getCihuiid()).addParams("sfshoucang", !cb.isSfshoucang()).createParams();
+                Map<String, String> params = new BaseParams().addParams("userid", ProjectApp.getInstance().getUserBean().getUserid()).addParams("token", ProjectApp.getInstance().getUserBean().getToken()).addParams("cihuiid", cb.getCihuiid()).addParams("sfshoucang", !cb.isSfshoucang()).createParams();
                 startNet(params, NetType.POST, RequestAddress.URL_CIHUISHOUCANG, ShoucangDataBean.class, "GUANLIANCIHUI");
                 break;
         }
@@ -297,7 +297,7 @@ public class CihuiXiangqingActivity extends ProjectBaseActivity implements Optio
         showNetDialog();
         // The request sends the inverse of the current state. The reply in netSuccess sets the
         // final state.
-        Map<String, String> params = new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid()).addParams("token", ProjectApp.getInstance().getUser_2().getToken()).addParams("cihuiid", cihui.getCihuiid()).addParams("sfshoucang", !cihui.isSfshoucang()).createParams();
+        Map<String, String> params = new BaseParams().addParams("userid", ProjectApp.getInstance().getUserBean().getUserid()).addParams("token", ProjectApp.getInstance().getUserBean().getToken()).addParams("cihuiid", cihui.getCihuiid()).addParams("sfshoucang", !cihui.isSfshoucang()).createParams();
         startNet(params, NetType.POST, RequestAddress.URL_CIHUISHOUCANG, ShoucangDataBean.class, "DANGQIANCIHUI");
     }
 

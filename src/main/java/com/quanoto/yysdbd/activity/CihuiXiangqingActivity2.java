@@ -124,7 +124,7 @@ public class CihuiXiangqingActivity2 extends ProjectBaseActivity implements Opti
         cihuiid = getIntent().getStringExtra("cihuiid");
         cihuiAdapter = new CihuiAdapter(getCurrentContext(), guanliancihuis, this, this);
         rv_guanliancihui.setAdapter(cihuiAdapter);
-        Map<String, String> params = new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid()).addParams("cihuiid", cihuiid).createParams();
+        Map<String, String> params = new BaseParams().addParams("userid", ProjectApp.getInstance().getUserBean().getUserid()).addParams("cihuiid", cihuiid).createParams();
         startNet(params, NetType.GET, RequestAddress.URL_GETCIHUIDATA, CihuiDataBean.class);
     }
 
@@ -213,7 +213,7 @@ public class CihuiXiangqingActivity2 extends ProjectBaseActivity implements Opti
                 int position = (int) v.getTag();
                 CihuiBean cb = guanliancihuis.get(position);
                 showNetDialog();
-                Map<String, String> params = new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid()).addParams("token", ProjectApp.getInstance().getUser_2().getToken()).addParams("cihuiid", cb.getCihuiid()).addParams("sfshoucang", !cb.isSfshoucang()).createParams();
+                Map<String, String> params = new BaseParams().addParams("userid", ProjectApp.getInstance().getUserBean().getUserid()).addParams("token", ProjectApp.getInstance().getUserBean().getToken()).addParams("cihuiid", cb.getCihuiid()).addParams("sfshoucang", !cb.isSfshoucang()).createParams();
                 startNet(params, NetType.POST, RequestAddress.URL_CIHUISHOUCANG, ShoucangDataBean.class, "GUANLIANCIHUI");
                 break;
         }
@@ -282,7 +282,7 @@ public class CihuiXiangqingActivity2 extends ProjectBaseActivity implements Opti
         showNetDialog();
         // The request sends the inverse of the current state, and the icon follows the server's
         // reply.
-        Map<String, String> params = new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid()).addParams("token", ProjectApp.getInstance().getUser_2().getToken()).addParams("cihuiid", cihui.getCihuiid()).addParams("sfshoucang", !cihui.isSfshoucang()).createParams();
+        Map<String, String> params = new BaseParams().addParams("userid", ProjectApp.getInstance().getUserBean().getUserid()).addParams("token", ProjectApp.getInstance().getUserBean().getToken()).addParams("cihuiid", cihui.getCihuiid()).addParams("sfshoucang", !cihui.isSfshoucang()).createParams();
         startNet(params, NetType.POST, RequestAddress.URL_CIHUISHOUCANG, ShoucangDataBean.class, "DANGQIANCIHUI");
     }
 

@@ -118,7 +118,7 @@ public class CuotiDateActivity extends ProjectBaseActivity implements OnItemClic
         }
 
         Map<String, String> map = new HashMap<>();
-        map.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
+        map.put("userid", ProjectApp.getInstance().getUserBean().getUserid());
         map.put("page", "" + currentPage);
         map.put("size", "" + pageSize);
         startNet(map, NetType.GET, RequestAddress.URL_CUOTIDATELIEBIAO, CuotiListBean.class, typestr);

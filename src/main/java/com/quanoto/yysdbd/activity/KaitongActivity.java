@@ -126,11 +126,11 @@ public class KaitongActivity extends ProjectBaseActivity implements View.OnClick
                 .placeholder(R.mipmap.dheadimage);//图片加载出来前，显示的图片
 
         // finish() only schedules closing. The statements after this if/else still run and still
-        // read getUser_2().
+        // read getUserBean().
         if (ProjectApp.getInstance().isLogin()) {//用户已登录
-            tv_nickname.setText(StringUtil.getUIStr(ProjectApp.getInstance().getUser_2().getNickname()));
+            tv_nickname.setText(StringUtil.getUIStr(ProjectApp.getInstance().getUserBean().getNickname()));
             Glide.with(getCurrentContext())
-                    .load(ProjectApp.getInstance().getUser_2().getHeadimage())
+                    .load(ProjectApp.getInstance().getUserBean().getHeadimage())
                     .placeholder(R.mipmap.dheadimage)
                     .error(R.mipmap.dheadimage)
                     .apply(headOptions)
@@ -143,8 +143,8 @@ public class KaitongActivity extends ProjectBaseActivity implements View.OnClick
                 RequestAddress.URL_GETPRICELIST, GetpricelistBean.class);
         /*是否为会员*/
         startNet(new BaseParams()
-                        .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                        .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
+                        .addParams("userid", ProjectApp.getInstance().getUserBean().getUserid())
+                        .addParams("token", ProjectApp.getInstance().getUserBean().getToken())
                         .createParams(),
                 NetType.POST, RequestAddress.URL_ISVIP, IsVipBean.class);
         // sendReq in netSuccess goes through this api instance, so it must be created and
@@ -277,8 +277,8 @@ public class KaitongActivity extends ProjectBaseActivity implements View.OnClick
                 public void sendListener(String code) {
                     jihuomaDialog.dismiss();
                     new UsecodeRequest(getCurrentContext(), KaitongActivity.this).useCode(
-                            ProjectApp.getInstance().getUser_2().getUserid(),
-                            ProjectApp.getInstance().getUser_2().getToken(), code);
+                            ProjectApp.getInstance().getUserBean().getUserid(),
+                            ProjectApp.getInstance().getUserBean().getToken(), code);
                 }
             });
         }
@@ -298,7 +298,7 @@ public class KaitongActivity extends ProjectBaseActivity implements View.OnClick
         if (ProjectApp.getInstance().isLogin()) {
             ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             // Copies the logged-in user's userid as plain text. Does nothing when not logged in.
-            ClipData mClipData = ClipData.newPlainText("simple text", ProjectApp.getInstance().getUser_2().getUserid());
+            ClipData mClipData = ClipData.newPlainText("simple text", ProjectApp.getInstance().getUserBean().getUserid());
             cm.setPrimaryClip(mClipData);
             ToastUtil.showToast(getCurrentContext(), "复制成功");
         }
@@ -321,8 +321,8 @@ public class KaitongActivity extends ProjectBaseActivity implements View.OnClick
         if (prices.size() >= 2) {
             showNetDialog("正在创建订单");
             startNet(new BaseParams()
-                            .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                            .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
+                            .addParams("userid", ProjectApp.getInstance().getUserBean().getUserid())
+                            .addParams("token", ProjectApp.getInstance().getUserBean().getToken())
                             .addParams("priceid", prices.get(jiageAdapter.getChoseposition()).getPriceid())
                             .createParams(),
                     NetType.POST, RequestAddress.URL_CREATEORDER, OrderCreateBean.class);

@@ -106,8 +106,8 @@ public class MainActivity extends ProjectBaseActivity {
         frags.add(new WdFragment());
         setPage(0);
         startNet(new BaseParams()
-                        .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                        .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
+                        .addParams("userid", ProjectApp.getInstance().getUserBean().getUserid())
+                        .addParams("token", ProjectApp.getInstance().getUserBean().getToken())
                         .createParams()
                 , NetType.POST, RequestAddress.URL_ISVIP, IsVipBean.class);
         startNet(new BaseParams().addParams("type", "0").createParams(),

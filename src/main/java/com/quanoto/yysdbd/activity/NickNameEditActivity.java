@@ -71,7 +71,7 @@ public class NickNameEditActivity extends ProjectBaseActivity {
         tv_middle.setText("修改昵称");
         //显示昵称
         et_name.setText(
-                StringUtil.getUIStr(ProjectApp.getInstance().getUser_2().getNickname())
+                StringUtil.getUIStr(ProjectApp.getInstance().getUserBean().getNickname())
         );
     }
 
@@ -85,8 +85,8 @@ public class NickNameEditActivity extends ProjectBaseActivity {
         //更新昵称
         showNetDialog();
         startNet(new BaseParams()
-                        .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                        .addParams("token",ProjectApp.getInstance().getUser_2().getToken())
+                        .addParams("userid", ProjectApp.getInstance().getUserBean().getUserid())
+                        .addParams("token",ProjectApp.getInstance().getUserBean().getToken())
                         .addParams("nickname",newNickname)
                         .createParams()
                 ,NetType.POST,RequestAddress.URL_NICKEDIT,NicknameEditBean.class);
@@ -117,7 +117,7 @@ public class NickNameEditActivity extends ProjectBaseActivity {
             NicknameEditBean nicknameBean = (NicknameEditBean) bean;
             if (nicknameBean.getStatue()==0){
                 //修改本地缓存昵称
-                UserBean user = ProjectApp.getInstance().getUser_2();
+                UserBean user = ProjectApp.getInstance().getUserBean();
                 user.setNickname(StringUtil.getUIStr(nicknameBean.getData().getNickname()));
                 ProjectApp.getInstance().setUser(user);
                 //通知个人页面昵称更新

@@ -69,7 +69,7 @@ public class SetActivity extends ProjectBaseActivity {
         }
 
         tv_middle.setText("设置");
-        tv_yonghuid.setText(StringUtil.getUIStr(ProjectApp.getInstance().getUser_2().getUserid()));
+        tv_yonghuid.setText(StringUtil.getUIStr(ProjectApp.getInstance().getUserBean().getUserid()));
     }
 
     @Override
@@ -151,7 +151,7 @@ public class SetActivity extends ProjectBaseActivity {
         // message.
         if (ProjectApp.getInstance().isLogin()) {
             ClipboardManager clipboardManager = (ClipboardManager) getSystemService(getCurrentContext().CLIPBOARD_SERVICE);
-            clipboardManager.setPrimaryClip(ClipData.newPlainText("simple text", ProjectApp.getInstance().getUser_2().getUserid()));
+            clipboardManager.setPrimaryClip(ClipData.newPlainText("simple text", ProjectApp.getInstance().getUserBean().getUserid()));
             ToastUtil.showToast(getCurrentContext(), "复制成功");
         }
     }

@@ -136,7 +136,7 @@ public class TiShoucangDateActivity extends ProjectBaseActivity implements OnIte
         }
 
         Map<String, String> map = new HashMap<>();
-        map.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
+        map.put("userid", ProjectApp.getInstance().getUserBean().getUserid());
         map.put("page", "" + currentPage);
         map.put("size", "" + pageSize);
         startNet(map, NetType.GET, RequestAddress.URL_TISHOUCANGDATELIEBIAO, ShoucangListBean.class, typestr);

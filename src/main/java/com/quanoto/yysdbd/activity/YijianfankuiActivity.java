@@ -111,8 +111,8 @@ public class YijianfankuiActivity extends ProjectBaseActivity {
             showNetDialog();
             startNet(new BaseParams()
                             .addParams("content", callback_str)
-                            .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                            .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
+                            .addParams("userid", ProjectApp.getInstance().getUserBean().getUserid())
+                            .addParams("token", ProjectApp.getInstance().getUserBean().getToken())
                             .addParams("appid", ProjectApp.getInstance().getAppid())
                             .addParams("appname", "言语速对宝典")
                             .createParams(),

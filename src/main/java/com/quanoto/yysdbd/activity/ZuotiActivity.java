@@ -193,35 +193,35 @@ public class ZuotiActivity extends ProjectBaseActivity {
         if (zuotiType == 0) {//练习
             Map<String, String> map = new HashMap<>();
             map.put("lianxiid", lianxiid);
-            map.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
+            map.put("userid", ProjectApp.getInstance().getUserBean().getUserid());
             // All these GET requests send the current user id; answer and submit POSTs also send
             // the token.
             startNet(map, NetType.GET, RequestAddress.URL_GETLIANXITI, LianxiDataBean.class);
         } else if (zuotiType == 1) {//错题复盘
             Map<String, String> map = new HashMap<>();
             map.put("datestr", datestr);
-            map.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
+            map.put("userid", ProjectApp.getInstance().getUserBean().getUserid());
             startNet(map, NetType.GET, RequestAddress.URL_GETCUOTIBYDATE, TiListBean.class);
             tv_middle.setText("错题复盘");
             ib_datika.setVisibility(View.GONE);
         } else if (zuotiType == 2) {//收藏练习
             Map<String, String> map = new HashMap<>();
             map.put("datestr", datestr);
-            map.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
+            map.put("userid", ProjectApp.getInstance().getUserBean().getUserid());
             startNet(map, NetType.GET, RequestAddress.URL_GETSHOUCANGTIBYDATE, TiListBean.class);
             tv_middle.setText("收藏练习");
             ib_datika.setVisibility(View.GONE);
         } else if (zuotiType == 3) {//词汇练习
             Map<String, String> map = new HashMap<>();
             map.put("cihuiid", cihuiid);
-            map.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
+            map.put("userid", ProjectApp.getInstance().getUserBean().getUserid());
             startNet(map, NetType.GET, RequestAddress.URL_GETTIBYCIHUIID, TiListBean.class);
             tv_middle.setText("词汇练习");
             ib_datika.setVisibility(View.GONE);
         } else if (zuotiType == 4) {//关联题目
             Map<String, String> map = new HashMap<>();
             map.put("tiid", tiid);
-            map.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
+            map.put("userid", ProjectApp.getInstance().getUserBean().getUserid());
             startNet(map, NetType.GET, RequestAddress.URL_GETZUOTIINFO, TiDataBean.class);
             tv_middle.setText("关联题目");
             ib_datika.setVisibility(View.GONE);
@@ -547,8 +547,8 @@ public class ZuotiActivity extends ProjectBaseActivity {
         if (activityTag.equals(event.getActivitytag())) {
             showNetDialog();
             Map<String, String> map = new HashMap<>();
-            map.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
-            map.put("token", ProjectApp.getInstance().getUser_2().getToken());
+            map.put("userid", ProjectApp.getInstance().getUserBean().getUserid());
+            map.put("token", ProjectApp.getInstance().getUserBean().getToken());
             map.put("lianxiid", lianxiid);
             startNet(map, NetType.POST, RequestAddress.URL_JIAOJUAN, LianxiDataBean.class);
         }
@@ -568,8 +568,8 @@ public class ZuotiActivity extends ProjectBaseActivity {
             // the question-bank endpoint without it.
             if (zuotiType == 0) {//练习
                 Map map = new HashMap<>();
-                map.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
-                map.put("token", ProjectApp.getInstance().getUser_2().getToken());
+                map.put("userid", ProjectApp.getInstance().getUserBean().getUserid());
+                map.put("token", ProjectApp.getInstance().getUserBean().getToken());
                 map.put("lianxiid", lianxiid);
                 map.put("tiid", zuotiEvent.getTi().getTiid());
                 map.put("wodedaan", zuotiEvent.getTi().getWodedaan());
@@ -578,8 +578,8 @@ public class ZuotiActivity extends ProjectBaseActivity {
                 startNet(map, NetType.POST, RequestAddress.URL_LIANXIDATI, LianxiDatiBean.class);
             } else if (zuotiType == 1 || zuotiType == 2 || zuotiType == 3 || zuotiType == 4) {
                 Map map = new HashMap<>();
-                map.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
-                map.put("token", ProjectApp.getInstance().getUser_2().getToken());
+                map.put("userid", ProjectApp.getInstance().getUserBean().getUserid());
+                map.put("token", ProjectApp.getInstance().getUserBean().getToken());
                 map.put("tiid", zuotiEvent.getTi().getTiid());
                 map.put("wodedaan", zuotiEvent.getTi().getWodedaan());
                 map.put("yongshi", zuotiEvent.getTi().getYongshi() + "");

@@ -104,7 +104,7 @@ public class ZuotiJieguoActivity extends ProjectBaseActivity implements OnItemCl
         Map<String, String> params = new HashMap<>();
         // lianxiid may be null if the intent lacked it; it is sent as given.
         params.put("lianxiid", lianxiid);
-        params.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
+        params.put("userid", ProjectApp.getInstance().getUserBean().getUserid());
         startNet(params, NetType.GET, RequestAddress.URL_GETLIANXITI, LianxiDataBean.class);
     }
 

@@ -85,7 +85,7 @@ public class GaopincihuiFragment extends ProjectBaseFragment implements OnItemCl
             currentPage++;
         }
         Map<String,String> params = new HashMap<>();
-        params.put("userid",ProjectApp.getInstance().getUser_2().getUserid());
+        params.put("userid",ProjectApp.getInstance().getUserBean().getUserid());
         params.put("leixing",""+leixing);
         params.put("sfzhangwo",""+sfzhangwo);
         params.put("page",""+currentPage);
@@ -135,13 +135,13 @@ public class GaopincihuiFragment extends ProjectBaseFragment implements OnItemCl
             CihuiBean cihuiBean = cihuis.get(position);
             showNetDialog();
             // Sends the opposite of the current mastered flag, so each tap toggles it.
-            startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid()).addParams("token",ProjectApp.getInstance().getUser_2().getToken()).addParams("cihuiid",cihuiBean.getCihuiid()).addParams("sfzhangwo",!cihuiBean.isSfzhangwo()).createParams(),NetType.POST,RequestAddress.URL_CIHUIZHANGWO,ZhangwoDataBean.class);
+            startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getUserBean().getUserid()).addParams("token",ProjectApp.getInstance().getUserBean().getToken()).addParams("cihuiid",cihuiBean.getCihuiid()).addParams("sfzhangwo",!cihuiBean.isSfzhangwo()).createParams(),NetType.POST,RequestAddress.URL_CIHUIZHANGWO,ZhangwoDataBean.class);
         }else if(v.getId() == R.id.ib_shoucang){
             int position = (int) v.getTag();
             CihuiBean cihuiBean = cihuis.get(position);
             showNetDialog();
             // Sends the opposite of the current favourite flag, so each tap toggles it.
-            startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getUser_2().getUserid()).addParams("token",ProjectApp.getInstance().getUser_2().getToken()).addParams("cihuiid",cihuiBean.getCihuiid()).addParams("sfshoucang",!cihuiBean.isSfshoucang()).createParams(),NetType.POST,RequestAddress.URL_CIHUISHOUCANG,ShoucangDataBean.class);
+            startNet(new BaseParams().addParams("userid", ProjectApp.getInstance().getUserBean().getUserid()).addParams("token",ProjectApp.getInstance().getUserBean().getToken()).addParams("cihuiid",cihuiBean.getCihuiid()).addParams("sfshoucang",!cihuiBean.isSfshoucang()).createParams(),NetType.POST,RequestAddress.URL_CIHUISHOUCANG,ShoucangDataBean.class);
         }
     }
 

@@ -86,7 +86,7 @@ public class LianxiFragment extends ProjectBaseFragment implements OnItemClickLi
         }
 
         Map<String, String> params = new HashMap<>();
-        params.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
+        params.put("userid", ProjectApp.getInstance().getUserBean().getUserid());
         params.put("type", type + "");
         params.put("page", currentPage + "");
         params.put("size", pageSize + "");
@@ -152,8 +152,8 @@ public class LianxiFragment extends ProjectBaseFragment implements OnItemClickLi
 
         showNetDialog();
         BaseParams params = new BaseParams()
-                .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
+                .addParams("userid", ProjectApp.getInstance().getUserBean().getUserid())
+                .addParams("token", ProjectApp.getInstance().getUserBean().getToken())
                 .addParams("lianxiidstr", lianxiidstr);
         startNet(params.createParams(), NetType.POST, RequestAddress.URL_LIANXILIEBIAOSHANCHU, LianxiLiebiaoDeleteBean.class);
 

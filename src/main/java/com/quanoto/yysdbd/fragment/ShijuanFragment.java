@@ -74,7 +74,7 @@ public class ShijuanFragment extends ProjectBaseFragment implements OnItemClickL
             currentPage++;
         }
         Map<String,String>params=new HashMap<>();
-        params.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
+        params.put("userid", ProjectApp.getInstance().getUserBean().getUserid());
         params.put("diqu", diqu);
         params.put("shijuanleixing", shijuanleixing);
         params.put("page", ""+currentPage);
@@ -88,9 +88,9 @@ public class ShijuanFragment extends ProjectBaseFragment implements OnItemClickL
                                   String pointname1,String pointname2,String pointname3,String pointname4) {
         showNetDialog();
         Map<String, String> stringStringMap = new HashMap<>();
-        stringStringMap.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
-        stringStringMap.put("token", ProjectApp.getInstance().getUser_2().getToken());
-        stringStringMap.put("nickname", StringUtil.getUIStr(ProjectApp.getInstance().getUser_2().getNickname()));
+        stringStringMap.put("userid", ProjectApp.getInstance().getUserBean().getUserid());
+        stringStringMap.put("token", ProjectApp.getInstance().getUserBean().getToken());
+        stringStringMap.put("nickname", StringUtil.getUIStr(ProjectApp.getInstance().getUserBean().getNickname()));
         stringStringMap.put("type", ""+type);
         stringStringMap.put("shijuanid", StringUtil.getUIStr(shijuanid));
         stringStringMap.put("shijuanmingcheng", StringUtil.getUIStr(shijuanmingcheng));

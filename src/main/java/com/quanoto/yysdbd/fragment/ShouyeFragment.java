@@ -111,9 +111,9 @@ public class ShouyeFragment extends ProjectBaseFragment implements OnItemClickLi
                                   String pointname2,String pointname3,String pointname4) {
         showNetDialog();
         Map<String, String> stringStringMap = new HashMap<>();
-        stringStringMap.put("userid", ProjectApp.getInstance().getUser_2().getUserid());
-        stringStringMap.put("token", ProjectApp.getInstance().getUser_2().getToken());
-        stringStringMap.put("nickname", StringUtil.getUIStr(ProjectApp.getInstance().getUser_2().getNickname()));
+        stringStringMap.put("userid", ProjectApp.getInstance().getUserBean().getUserid());
+        stringStringMap.put("token", ProjectApp.getInstance().getUserBean().getToken());
+        stringStringMap.put("nickname", StringUtil.getUIStr(ProjectApp.getInstance().getUserBean().getNickname()));
         stringStringMap.put("type", ""+type);
         stringStringMap.put("shijuanid", StringUtil.getUIStr(shijuanid));
         stringStringMap.put("shijuanmingcheng", StringUtil.getUIStr(shijuanmingcheng));

@@ -98,7 +98,7 @@ public class WdFragment extends ProjectBaseFragment implements OnItemClickListen
     public void lazyLoadData() {
         // headOptions is assigned in setData, so this load depends on setData having been called
         // earlier; the avatar URL comes from the user object held by ProjectApp.
-        Glide.with(getCurrentContext()).load(ProjectApp.getInstance().getUser_2().getHeadimage()).diskCacheStrategy(DiskCacheStrategy.ALL)
+        Glide.with(getCurrentContext()).load(ProjectApp.getInstance().getUserBean().getHeadimage()).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .apply(headOptions)
                 .into(iv_head);
     }
@@ -124,7 +124,7 @@ public class WdFragment extends ProjectBaseFragment implements OnItemClickListen
         headOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                 .circleCrop().error(R.mipmap.morentouxiang).placeholder(R.mipmap.morentouxiang);
 
-        tv_name.setText(StringUtil.getUIStr(ProjectApp.getInstance().getUser_2().getNickname()));
+        tv_name.setText(StringUtil.getUIStr(ProjectApp.getInstance().getUserBean().getNickname()));
         // Prefixes the version name with V, so a version name of 1.2 shows as V1.2.
         tv_banben.setText("V" + StringUtil.getUIStr(ProjectApp.getInstance().getVersionName()));
         // If the switch listener were already attached, this call would write the same stored

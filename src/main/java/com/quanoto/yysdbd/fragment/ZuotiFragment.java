@@ -208,8 +208,8 @@ public class ZuotiFragment extends ProjectBaseFragment implements OnItemClickLis
 
         showNetDialog();
         startNet(new BaseParams()
-                        .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                        .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
+                        .addParams("userid", ProjectApp.getInstance().getUserBean().getUserid())
+                        .addParams("token", ProjectApp.getInstance().getUserBean().getToken())
                         .addParams("tiid", ti.getTiid())
                         .addParams("sfshoucang", !ti.isSfshoucang())
                         .createParams(), NetType.POST, RequestAddress.URL_TISHOUCANG,
@@ -232,7 +232,7 @@ public class ZuotiFragment extends ProjectBaseFragment implements OnItemClickLis
         zuotikaishishijian = System.currentTimeMillis();
         //获取题目数据
         startNet(new BaseParams()
-                .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
+                .addParams("userid", ProjectApp.getInstance().getUserBean().getUserid())
                 .addParams("tiid", ti.getTiid())
                 .createParams(), NetType.GET, RequestAddress.URL_GETTIDATA, TiDataBean.class);
 
@@ -641,8 +641,8 @@ public class ZuotiFragment extends ProjectBaseFragment implements OnItemClickLis
             CihuiBean cihuiBean = cihuis.get(cihuipostion);
             showNetDialog();
             startNet(new BaseParams()
-                            .addParams("userid", ProjectApp.getInstance().getUser_2().getUserid())
-                            .addParams("token", ProjectApp.getInstance().getUser_2().getToken())
+                            .addParams("userid", ProjectApp.getInstance().getUserBean().getUserid())
+                            .addParams("token", ProjectApp.getInstance().getUserBean().getToken())
                             .addParams("cihuiid", cihuiBean.getCihuiid())//要收藏的对象id
                             .addParams("sfshoucang", !cihuiBean.isSfshoucang())
                             .createParams(), NetType.POST, RequestAddress.URL_CIHUISHOUCANG,

@@ -164,7 +164,7 @@ public class AccountTest extends AppHarness {
         click(edit, R.id.tv_right);
         until(edit::isFinishing);
         assertEquals("小明", server.users.get(user.getUserid()).nickname);
-        assertEquals("小明", ProjectApp.getInstance().getUser_2().getNickname());
+        assertEquals("小明", ProjectApp.getInstance().getUserBean().getNickname());
         assertEquals("小明", UserUtil.getUser(app()).getNickname());
         assertEquals("小明", ((TextView) fragment(main, WdFragment.class).getView().findViewById(R.id.tv_name)).getText().toString());
     }

@@ -126,7 +126,7 @@ public class PracticeTest extends AppHarness {
     @Test
     public void aPracticeAskedForWithAnExpiredSignInGoesToLogin() throws IOException {
         MainActivity main = home("practice-expired");
-        UserBean old = ProjectApp.getInstance().getUser_2();
+        UserBean old = ProjectApp.getInstance().getUserBean();
         signIn("practice-expired");
         ProjectApp.getInstance().setUser(old);
         int before = server.lianxis.size();
@@ -195,7 +195,7 @@ public class PracticeTest extends AppHarness {
     @Test
     public void aQuestionsPanelsFavouritesNotesAndMarkingPadWork() throws IOException {
         ZuotiActivity zuoti = practise(home("zuoti-panels"), 1, 0, 0);
-        String userid = ProjectApp.getInstance().getUser_2().getUserid();
+        String userid = ProjectApp.getInstance().getUserBean().getUserid();
         String tiid = server.lianxis.get(zuoti.getIntent().getStringExtra("lianxiid")).tiids.get(0);
         until(() -> ((ViewPager) zuoti.findViewById(R.id.vp_data)).getAdapter() != null);
         View q = page(zuoti, 0);
@@ -471,7 +471,7 @@ public class PracticeTest extends AppHarness {
 
     private KdgkServer.Lianxi practice(Intent zuoti) {
         KdgkServer.Lianxi lianxi = server.lianxis.get(zuoti.getStringExtra("lianxiid"));
-        assertEquals(ProjectApp.getInstance().getUser_2().getUserid(), lianxi.createuserid);
+        assertEquals(ProjectApp.getInstance().getUserBean().getUserid(), lianxi.createuserid);
         assertEquals(0, lianxi.type);
         return lianxi;
     }

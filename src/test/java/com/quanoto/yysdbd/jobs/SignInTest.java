@@ -99,7 +99,7 @@ public class SignInTest extends AppHarness {
         click(login, R.id.tv_login);
         MainActivity main = follow(MainActivity.class);
         assertTrue(ProjectApp.getInstance().isLogin());
-        assertEquals("13800000001", server.users.get(ProjectApp.getInstance().getUser_2().getUserid()).phone);
+        assertEquals("13800000001", server.users.get(ProjectApp.getInstance().getUserBean().getUserid()).phone);
         until(() -> !text(main, R.id.tv_timucount).equals("0"));
         assertEquals("25", text(main, R.id.tv_timucount));
     }
@@ -154,7 +154,7 @@ public class SignInTest extends AppHarness {
         click(admin, R.id.bt_login);
         follow(MainActivity.class);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("管理员", ProjectApp.getInstance().getUser_2().getNickname());
+        assertEquals("管理员", ProjectApp.getInstance().getUserBean().getNickname());
         assertTrue(login.isFinishing() && admin.isFinishing());
     }
 
@@ -168,7 +168,7 @@ public class SignInTest extends AppHarness {
         WXEntryActivity entry = start(WXEntryActivity.class, fromWeChat(authResp(0, "wx-signin-code")));
         assertTrue(entry.isFinishing());
         follow(MainActivity.class);
-        UserBean user = ProjectApp.getInstance().getUser_2();
+        UserBean user = ProjectApp.getInstance().getUserBean();
         KdgkServer.User account = server.users.get(user.getUserid());
         assertEquals("wx-signin-code", account.openid);
         assertEquals(account.token, user.getToken());
