@@ -131,7 +131,7 @@ public class CihuiShoucangActivity extends ProjectBaseActivity implements OnItem
     }
 
     @Override
-    public void itemClickListener(View v, Class clas, int position, Object t) {
+    public void itemClickListener(View v, Class clas, int position, Object object) {
         if(CihuiAdapter.class==clas){
             CihuiBean bean=cihuis.get(position);
             Bundle bundle=new Bundle();

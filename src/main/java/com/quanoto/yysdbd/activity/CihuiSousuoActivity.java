@@ -168,7 +168,7 @@ public class CihuiSousuoActivity extends ProjectBaseActivity implements OptionSe
     }
 
     @Override
-    public void itemClickListener(View v, Class clas, int position, Object t) {
+    public void itemClickListener(View v, Class clas, int position, Object object) {
         if(CihuiAdapter.class==clas){
             CihuiBean bean=cihuis.get(position);
             Bundle bundle=new Bundle();

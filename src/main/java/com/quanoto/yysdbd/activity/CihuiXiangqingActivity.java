@@ -233,9 +233,9 @@ public class CihuiXiangqingActivity extends ProjectBaseActivity implements Optio
     }
 
     @Override
-    public void itemClickListener(View view, Class item, int position, Object object) {
+    public void itemClickListener(View view, Class clickClass, int position, Object object) {
         // Only clicks reported by CihuiAdapter navigate; other sources are ignored.
-        if (CihuiAdapter.class == item) {
+        if (CihuiAdapter.class == clickClass) {
             CihuiBean bean = guanliancihuis.get(position);
             Bundle bundle = new Bundle();
             bundle.putString("cihuiid", bean.getCihuiid());

@@ -220,7 +220,7 @@ public class CihuiXiangqingActivity2 extends ProjectBaseActivity implements Opti
     }
 
     @Override
-    public void itemClickListener(View view, Class item, int position, Object object) {
+    public void itemClickListener(View view, Class clickClass, int position, Object object) {
         // Unlike the other screen, this handler navigates without checking which adapter raised
         // the click.
         CihuiBean bean = guanliancihuis.get(position);

@@ -133,9 +133,9 @@ public class CuotiDateActivity extends ProjectBaseActivity implements OnItemClic
     }
 
     @Override
-    public void itemClickListener(View view, Class mAdapter, int position, Object type) {
+    public void itemClickListener(View view, Class clickClass, int position, Object object) {
 
-        if (CuotiDateAdapter.class == mAdapter) {
+        if (CuotiDateAdapter.class == clickClass) {
             TiCuotiBean cuotiBean = cuotidates.get(position);
 
             Bundle bundle = new Bundle();

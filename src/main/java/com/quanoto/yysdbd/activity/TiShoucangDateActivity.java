@@ -151,9 +151,9 @@ public class TiShoucangDateActivity extends ProjectBaseActivity implements OnIte
     }
 
     @Override
-    public void itemClickListener(View view, Class mAdapter, int position, Object type) {
+    public void itemClickListener(View view, Class clickClass, int position, Object object) {
 
-        if (TishoucangDateAdapter.class == mAdapter) {
+        if (TishoucangDateAdapter.class == clickClass) {
             // position indexes shoucangdates directly, so the adapter must be showing this same
             // list.
             ShoucangBean shoucangBean = shoucangdates.get(position);
