@@ -292,17 +292,17 @@ public class BaseRequest {
 					}
 				}
 				FormBody body = builder.build();
-				okhttp3.Request.Builder the = new Request.Builder();
+				okhttp3.Request.Builder requestBuilder = new Request.Builder();
 				if (headMap != null) {
 					Iterator<?> iter = headMap.entrySet().iterator();
 					while (iter.hasNext()) {
 						@SuppressWarnings("unchecked")
 						Entry<String, String> entry = (Entry<String, String>) iter.next();
 						System.out.println("key = " + entry.getKey() + ", value = " + entry.getValue());
-						the.addHeader(entry.getKey(), entry.getValue());
+						requestBuilder.addHeader(entry.getKey(), entry.getValue());
 					}
 				}
-				Request request = the.url(finalurl).put(body).build();
+				Request request = requestBuilder.url(finalurl).put(body).build();
 				client.newCall(request).enqueue(new CommonCallBack());
 			} else if (NetType.DELETE == type) {
 				finalurl = url;
@@ -315,17 +315,17 @@ public class BaseRequest {
 					}
 				}
 				FormBody body = builder.build();
-				okhttp3.Request.Builder the = new Request.Builder();
+				okhttp3.Request.Builder requestBuilder = new Request.Builder();
 				if (headMap != null) {
 					Iterator<?> iter = headMap.entrySet().iterator();
 					while (iter.hasNext()) {
 						@SuppressWarnings("unchecked")
 						Entry<String, String> entry = (Entry<String, String>) iter.next();
 						System.out.println("key = " + entry.getKey() + ", value = " + entry.getValue());
-						the.addHeader(entry.getKey(), entry.getValue());
+						requestBuilder.addHeader(entry.getKey(), entry.getValue());
 					}
 				}
-				Request request = the.url(finalurl).delete(body).build();
+				Request request = requestBuilder.url(finalurl).delete(body).build();
 				client.newCall(request).enqueue(new CommonCallBack());
 			}
 		}
@@ -451,7 +451,7 @@ public class BaseRequest {
     class CommonCallBack implements Callback {
 
         @Override
-        public void onFailure(Call arg0, final IOException e) {
+        public void onFailure(Call call, final IOException e) {
             LogUtil.i("url:" + url + " \nresponse:" + e.toString());
             UIUtils.post(new Runnable() {
                 @Override
@@ -469,7 +469,7 @@ public class BaseRequest {
         }
 
         @Override
-        public void onResponse(Call arg0, Response res) throws IOException {
+        public void onResponse(Call call, Response res) throws IOException {
             final String resultstr = res.body().string();
             UIUtils.post(new Runnable() {
                 @Override
