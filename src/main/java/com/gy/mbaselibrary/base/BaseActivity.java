@@ -164,17 +164,17 @@ public abstract class BaseActivity extends FragmentActivity implements BaseReque
         //每次新建请求，结果回到 netSuccess / netFail（不走 this.success / fail）
         BaseNetRequest baseNetRequest = new BaseNetRequest(getCurrentContext(), new BaseRequest.ActivityResponseListener() {
             @Override
-            public <t> void success(String tag, String url, t result, String requestCode, Object requestTag, Map<String, Object> params, Map<String, String> p, Map<String, String> ps) {
-                netSuccess(tag, url, (BaseBean) result, requestCode, requestTag, params, p, ps);
+            public <T> void success(String url, String finalurl, T result, String resultstr, Object requestTag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+                netSuccess(url, finalurl, (BaseBean) result, resultstr, requestTag, tagMap, params, headMap);
             }
 
             @Override
-            public void fail(String tag, String url, Exception e, Object requestTag, Map<String, Object> params, Map<String, String> p, Map<String, String> ps) {
-                netFail(tag, url, e, requestTag, params, p, ps);
+            public void fail(String url, String finalurl, Exception e, Object requestTag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+                netFail(url, finalurl, e, requestTag, tagMap, params, headMap);
             }
 
             @Override
-            public void parseNetworkResponse(String tag, String url, List<String> cookies) {
+            public void parseNetworkResponse(String url, String finalurl, List<String> cookies) {
 
             }
         });
@@ -199,12 +199,12 @@ public abstract class BaseActivity extends FragmentActivity implements BaseReque
     /**
      * 网络请求成功回调
      */
-    protected abstract void netSuccess(String tag, String url, BaseBean baseBean, String requestCode, Object requestTag, Map<String, Object> params, Map<String, String> p, Map<String, String> ps);
+    protected abstract void netSuccess(String url, String finalurl, BaseBean baseBean, String resultstr, Object requestTag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap);
 
     /**
      * 网络请求失败回调
      */
-    protected abstract void netFail(String tag, String url, Exception e, Object requestTag, Map<String, Object> params, Map<String, String> p, Map<String, String> ps);
+    protected abstract void netFail(String url, String finalurl, Exception e, Object requestTag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap);
 
     /**
      * 进行中的权限请求：requestCode -> {permissionId（fragment 发起时，否则 null）, tag, 权限}

@@ -268,21 +268,21 @@ public abstract class BaseFragment extends Fragment implements BaseRequest.Activ
         // cast to BaseBean, so the response class passed in must produce a BaseBean.
         BaseNetRequest baseNetRequest = new BaseNetRequest(getCurrentContext(), new BaseRequest.ActivityResponseListener() {
             @Override
-            public <t> void success(String tag, String url, t result, String requestCode, Object requestTag, Map<String, Object> params, Map<String, String> p, Map<String, String> ps) {
+            public <T> void success(String url, String finalurl, T result, String resultstr, Object requestTag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
 
-                netSuccess(tag, url, (BaseBean) result, requestCode, requestTag, params, p, ps);
+                netSuccess(url, finalurl, (BaseBean) result, resultstr, requestTag, tagMap, params, headMap);
 
 
             }
 
             @Override
-            public void fail(String tag, String url, Exception e, Object requestTag, Map<String, Object> params, Map<String, String> p, Map<String, String> ps) {
+            public void fail(String url, String finalurl, Exception e, Object requestTag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
 
-                netFail(tag, url, e, requestTag, params, p, ps);
+                netFail(url, finalurl, e, requestTag, tagMap, params, headMap);
             }
 
             @Override
-            public void parseNetworkResponse(String tag, String url, List<String> cookies) {
+            public void parseNetworkResponse(String url, String finalurl, List<String> cookies) {
 
             }
         });
@@ -299,11 +299,11 @@ public abstract class BaseFragment extends Fragment implements BaseRequest.Activ
      *
      * @param url
      * @param baseBean
-     * @param requestCode
+     * @param resultstr
      * @param requestTag
      * @param params
      */
-    protected abstract void netSuccess(String tag, String url, BaseBean baseBean, String requestCode, Object requestTag, Map<String, Object> params, Map<String, String> p, Map<String, String> ps);
+    protected abstract void netSuccess(String url, String finalurl, BaseBean baseBean, String resultstr, Object requestTag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap);
 
 
     /**
@@ -314,7 +314,7 @@ public abstract class BaseFragment extends Fragment implements BaseRequest.Activ
      * @param requestTag
      * @param params
      */
-    protected abstract void netFail(String tag, String url, Exception e, Object requestTag, Map<String, Object> params, Map<String, String> p, Map<String, String> ps);
+    protected abstract void netFail(String url, String finalurl, Exception e, Object requestTag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap);
 
 
     /**
