@@ -9,5 +9,5 @@ public interface OnItemClickListener {
     /**
      * tag and object carry whatever the caller passes to tell items apart.
      */
-    void itemClickListener(View view, Class aclzz, int tag, Object object);
+    void itemClickListener(View view, Class clazz, int tag, Object object);
 }

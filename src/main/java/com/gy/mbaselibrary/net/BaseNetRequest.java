@@ -22,12 +22,12 @@ public class BaseNetRequest extends ProjectRequest {
      * @param headMap
      * @param netType
      * @param url
-     * @param aclzz
+     * @param clazz
      */
-    public void baseNet(Map<String, String> paramMap, Map<String, String> headMap, NetType netType, String url, Class aclzz) {
+    public void baseNet(Map<String, String> paramMap, Map<String, String> headMap, NetType netType, String url, Class clazz) {
         // Sends paramMap as parameters; the shared rBuilder is set up anew on each call, so fields
         // set here carry to the next request.
-        rBuilder.setClz(aclzz)
+        rBuilder.setClz(clazz)
                 .setType(netType)
                 .setHeadMap(headMap)
                 .setUrl(url)
@@ -43,12 +43,12 @@ public class BaseNetRequest extends ProjectRequest {
      * @param headMap
      * @param netType
      * @param url
-     * @param aclzz
+     * @param clazz
      */
-    public void baseNet(Object body, Map<String, String> headMap, NetType netType, String url, Class aclzz) {
+    public void baseNet(Object body, Map<String, String> headMap, NetType netType, String url, Class clazz) {
         // Serializes body to JSON with a fresh Gson and sends it as the request body instead of
         // parameters.
-        rBuilder.setClz(aclzz)
+        rBuilder.setClz(clazz)
                 .setType(netType)
                 .setHeadMap(headMap)
                 .setUrl(url)
