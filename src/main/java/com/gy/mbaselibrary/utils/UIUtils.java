@@ -20,10 +20,10 @@ public class UIUtils {
      * 在主线程执行
      *
      * @param runnable
-     * @param i        ： 延时
+     * @param delayMillis ： 延时
      */
-    public static boolean postDelayed(Runnable runnable, long i) {
-        return getHandler().postDelayed(runnable, i);
+    public static boolean postDelayed(Runnable runnable, long delayMillis) {
+        return getHandler().postDelayed(runnable, delayMillis);
     }
 
     public static boolean post(Runnable runnable) {
@@ -33,8 +33,8 @@ public class UIUtils {
     /**
      * Same as postDelayed; the delay is in milliseconds.
      */
-    public static boolean post(Runnable runnable, long i) {
-        return postDelayed(runnable, i);
+    public static boolean post(Runnable runnable, long delayMillis) {
+        return postDelayed(runnable, delayMillis);
     }
 
     public static void startThread(Runnable runnable) {
