@@ -84,14 +84,14 @@ public class DownloadManagerUtil implements TimeUtil.TimeMesListener {
         /** 在SD卡获取地址* */
         String adress = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 .getAbsolutePath() + "/SxtmDownload/video/";
-        File file = new File(adress);
-        if (!file.exists()) {
+        File dir = new File(adress);
+        if (!dir.exists()) {
             // mkdir creates only the last directory; it fails if the parent is missing.
-            file.mkdir();
+            dir.mkdir();
         } /** 判断文件是否存在 * */
-        File file2 = new File(adress + fileName);
-        if (file2.exists()) {
-            file2.delete();
+        File file = new File(adress + fileName);
+        if (file.exists()) {
+            file.delete();
         }
         // 设置下载路径
         // Since Android 10 the public directory must be a standard one, so the folder sits under Download.
@@ -125,13 +125,13 @@ public class DownloadManagerUtil implements TimeUtil.TimeMesListener {
         request.setNotificationVisibility(Request.VISIBILITY_HIDDEN);
         request.setDestinationInExternalPublicDir(
                 Environment.DIRECTORY_DOWNLOADS, "SxtmDownload/apk/" + fileName);
-        File file = new File(adress);
-        if (!file.exists()) {
-            file.mkdir();
+        File dir = new File(adress);
+        if (!dir.exists()) {
+            dir.mkdir();
         } /** 判断文件是否存在 * */
-        File file2 = new File(adress + fileName);
-        if (file2.exists()) {
-            file2.delete();
+        File file = new File(adress + fileName);
+        if (file.exists()) {
+            file.delete();
         }
         // 获取DownloadManager 并将请求加入队列中，开始下载
         // 一定是系统的 下载管理
