@@ -98,12 +98,11 @@ public class KeybordUtil {
         ScreenUtil.getScreenHeight(activity);
         Display display =  activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
-        android.view.Display display1 = display;
-        display1.getRealMetrics(dm);
+        display.getRealMetrics(dm);
         int displayHight = dm.heightPixels;
         int displayWeight = dm.widthPixels;
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        display1.getMetrics(displayMetrics);
+        display.getMetrics(displayMetrics);
         int screenHight = displayMetrics.heightPixels;
         int screenWeight = displayMetrics.widthPixels;
         // A navigation bar takes space from the app area, so getMetrics reports less than
