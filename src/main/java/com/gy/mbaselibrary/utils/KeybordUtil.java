@@ -100,14 +100,14 @@ public class KeybordUtil {
         DisplayMetrics dm = new DisplayMetrics();
         display.getRealMetrics(dm);
         int displayHight = dm.heightPixels;
-        int displayWeight = dm.widthPixels;
+        int displayWidth = dm.widthPixels;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);
         int screenHight = displayMetrics.heightPixels;
-        int screenWeight = displayMetrics.widthPixels;
+        int screenWidth = displayMetrics.widthPixels;
         // A navigation bar takes space from the app area, so getMetrics reports less than
         // getRealMetrics along either axis; a gap in width covers a side-placed bar in landscape.
-        if ((displayWeight - screenWeight) > 0 || (displayHight - screenHight) > 0){
+        if ((displayWidth - screenWidth) > 0 || (displayHight - screenHight) > 0){
             return true;
         }else {
             return false;
