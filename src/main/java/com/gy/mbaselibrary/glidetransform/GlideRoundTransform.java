@@ -39,7 +39,7 @@ public class GlideRoundTransform extends BitmapTransformation {
         this.type = type;
         // Converts dp to pixels with the system density, e.g. 5 dp at density 3.0 gives a 15 px
         // corner radius.
-        radius = (float) (Resources.getSystem().getDisplayMetrics().density * dp);
+        radius = Resources.getSystem().getDisplayMetrics().density * dp;
     }
 
     @Override
