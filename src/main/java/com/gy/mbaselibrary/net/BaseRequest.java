@@ -539,8 +539,6 @@ public class BaseRequest {
 	public void updateImage(Map<String, List<String>> files) {
 
         if (context instanceof Activity) {
-            Activity activity = (Activity) context;
-
             OkHttpClient client = new OkHttpClient();
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
@@ -571,9 +569,7 @@ public class BaseRequest {
     }
 
     private String getMediaType(String file) {
-        String exName = file.substring(file.lastIndexOf(".") + 1, file.length());
-
-        return exName;
+        return file.substring(file.lastIndexOf(".") + 1, file.length());
     }
 
     class FileUpdateCallBack implements Callback {

@@ -2,7 +2,6 @@ package com.gy.mbaselibrary.utils;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.gy.mbaselibrary.App;
@@ -25,8 +24,7 @@ public class ToastUtil {
         }
         // Posting to the context's main looper lets this be called from any thread, since a toast
         // must be created on a thread with a looper.
-        Looper looper = context.getMainLooper();
-        final Handler handler = new Handler(looper);
+        final Handler handler = new Handler(context.getMainLooper());
         handler.post(new Runnable() {
             @Override
             public void run() {

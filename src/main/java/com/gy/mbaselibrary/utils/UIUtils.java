@@ -1,7 +1,6 @@
 package com.gy.mbaselibrary.utils;
 
 import android.os.Handler;
-import android.os.Looper;
 
 import com.gy.mbaselibrary.App;
 
@@ -12,8 +11,7 @@ public class UIUtils {
      * earlier posts through it.
      */
     public static Handler getHandler() {
-        Looper looper = App.getInstance().getMainThreadLooper();
-        return new Handler(looper);
+        return new Handler(App.getInstance().getMainThreadLooper());
     }
 
     /**

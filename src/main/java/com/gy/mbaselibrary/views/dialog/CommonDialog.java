@@ -122,8 +122,7 @@ public class CommonDialog extends Dialog {
      * create() for inflation and screen size.
      */
     public static Builder createBuilder(Context context) {
-        Builder builder = new Builder();
-        return builder.setContext(context);
+        return new Builder().setContext(context);
     }
 
     public static class Builder {

@@ -90,8 +90,7 @@ public class ConfirmDialog extends Dialog {
      * uses.
      */
     public static Builder createBuilder(Context context) {
-        Builder builder = new Builder();
-        return builder.setContext(context);
+        return new Builder().setContext(context);
     }
 
     public static class Builder {
