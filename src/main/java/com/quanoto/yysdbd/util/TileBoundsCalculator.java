@@ -28,11 +28,11 @@ public class TileBoundsCalculator {
     }
 
     // 计算瓦片的边界
-    public static Bounds calculateTileBounds(int x, int y, int z) {
+    public static Bounds calculateTileBounds(int x, int y, int zoom) {
         // 计算瓦片在当前缩放级别下的经纬度范围
-        double n = 1 << z; // 2^z
-        // 1 << z is an int shift, so z must be 0..30. At 31 it turns negative, and larger values
-        // wrap.
+        double n = 1 << zoom; // 2^zoom
+        // 1 << zoom is an int shift, so zoom must be 0..30. At 31 it turns negative, and larger
+        // values wrap.
         double tileSize = 360.0 / n; // 每个瓦片的经度范围（单位：度）
 
         // 计算最小纬度
@@ -52,9 +52,9 @@ public class TileBoundsCalculator {
     public static void main(String[] args) {
         int x = 213015; // 瓦片X坐标
         int y = 101237; // 瓦片Y坐标
-        int z = 18; // 缩放级别
+        int zoom = 18; // 缩放级别
 
-        Bounds bounds = calculateTileBounds(x, y, z);
+        Bounds bounds = calculateTileBounds(x, y, zoom);
         System.out.println(bounds.toString());
         System.out.println(0);
     }
