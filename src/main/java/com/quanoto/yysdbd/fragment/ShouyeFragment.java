@@ -144,29 +144,29 @@ public class ShouyeFragment extends ProjectBaseFragment implements OnItemClickLi
     @Override
     public void itemClickListener(View view, Class adapter, int position, Object object) {
         if (YijifenleiShouyeAdapter.class == adapter) {
-            int i = Integer.parseInt(object.toString());
-            TiKeyPointBean yijifenleiBean = yijifenleis.get(i);
+            int yijiIndex = Integer.parseInt(object.toString());
+            TiKeyPointBean yijifenleiBean = yijifenleis.get(yijiIndex);
             chuangjianLianxi(0,null,null,"YANYULIJIEYUBIAODA",yijifenleiBean.getPointid(),null,null,"言语理解与表达",yijifenleiBean.getPointname(),
                     null,null);
         }else if (ErjifenleiShouyeAdapter.class == adapter) {
             String[] split = object.toString().split(";");
-            int i= Integer.parseInt(split[0]);
-            int j=Integer.parseInt(split[1]);
+            int yijiIndex= Integer.parseInt(split[0]);
+            int erjiIndex=Integer.parseInt(split[1]);
 
-            TiKeyPointBean yijifenleiBean = yijifenleis.get(i);
-            TiKeyPointBean erjifenleiBean = yijifenleis.get(i).getPoints().get(j);
+            TiKeyPointBean yijifenleiBean = yijifenleis.get(yijiIndex);
+            TiKeyPointBean erjifenleiBean = yijifenleis.get(yijiIndex).getPoints().get(erjiIndex);
 
             chuangjianLianxi(0,null,null,"YANYULIJIEYUBIAODA",yijifenleiBean.getPointid(),erjifenleiBean.getPointid(),null,"言语理解与表达",yijifenleiBean.getPointname(),
                     erjifenleiBean.getPointname(),null);
         }else if (SanjifenleiShouyeAdapter.class == adapter) {
             String[] split = object.toString().split(";");
-            int i= Integer.parseInt(split[0]);
-            int j=Integer.parseInt(split[1]);
-            int k=Integer.parseInt(split[2]);
+            int yijiIndex= Integer.parseInt(split[0]);
+            int erjiIndex=Integer.parseInt(split[1]);
+            int sanjiIndex=Integer.parseInt(split[2]);
 
-            TiKeyPointBean yijifenleiBean = yijifenleis.get(i);
-            TiKeyPointBean erjifenleiBean = yijifenleis.get(i).getPoints().get(j);
-            TiKeyPointBean sanjifenleiBean = yijifenleis.get(i).getPoints().get(j).getPoints().get(k);
+            TiKeyPointBean yijifenleiBean = yijifenleis.get(yijiIndex);
+            TiKeyPointBean erjifenleiBean = yijifenleis.get(yijiIndex).getPoints().get(erjiIndex);
+            TiKeyPointBean sanjifenleiBean = yijifenleis.get(yijiIndex).getPoints().get(erjiIndex).getPoints().get(sanjiIndex);
 
             chuangjianLianxi(0,null,null,"YANYULIJIEYUBIAODA",yijifenleiBean.getPointid(),erjifenleiBean.getPointid(),sanjifenleiBean.getPointid(),
                     "言语理解与表达",yijifenleiBean.getPointname(),erjifenleiBean.getPointname(),sanjifenleiBean.getPointname());
