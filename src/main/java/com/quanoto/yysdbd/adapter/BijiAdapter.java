@@ -104,9 +104,9 @@ public class BijiAdapter extends RecyclerView.Adapter<BijiAdapter.ViewHolder> {
                 public void onClick(View v) {
                     // The class is passed along with the position, so one listener shared by
                     // several adapters can tell where the click came from.
-                    int intValue = (Integer) v.getTag();
+                    int position = (Integer) v.getTag();
                     if (itemClickListener != null){
-                        itemClickListener.itemClickListener(v, BijiAdapter.class,intValue,null);
+                        itemClickListener.itemClickListener(v, BijiAdapter.class,position,null);
                     }
                 }
             });

@@ -126,9 +126,9 @@ public class CihuiAdapter extends RecyclerView.Adapter<CihuiAdapter.ViewHolder> 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int intValue = (Integer) v.getTag();
+                    int position = (Integer) v.getTag();
                     if (itemClickListener != null){
-                        itemClickListener.itemClickListener(v, CihuiAdapter.class,intValue,null);
+                        itemClickListener.itemClickListener(v, CihuiAdapter.class,position,null);
                     }
                 }
             });

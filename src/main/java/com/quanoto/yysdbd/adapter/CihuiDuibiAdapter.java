@@ -147,9 +147,9 @@ public class CihuiDuibiAdapter extends RecyclerView.Adapter<CihuiDuibiAdapter.Vi
                 public void onClick(View v) {
                     // The class is passed so that a listener shared by several adapters can tell
                     // that this list was the source.
-                    int intValue = (Integer) v.getTag();
+                    int position = (Integer) v.getTag();
                     if (itemClickListener != null){
-                        itemClickListener.itemClickListener(v, CihuiDuibiAdapter.class,intValue,null);
+                        itemClickListener.itemClickListener(v, CihuiDuibiAdapter.class,position,null);
                     }
                 }
             });
