@@ -49,8 +49,7 @@ public class ErjifenleiShouyeAdapter extends RecyclerView.Adapter<ErjifenleiShou
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_shouye_erjifenlei, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class FenzuShouyeAdapter extends RecyclerView.Adapter<FenzuShouyeAdapter.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_shouye_erjifenlei, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

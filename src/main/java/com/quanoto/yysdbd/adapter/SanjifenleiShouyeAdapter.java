@@ -39,8 +39,7 @@ public class SanjifenleiShouyeAdapter extends RecyclerView.Adapter<SanjifenleiSh
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_shouye_sanjifenlei, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class TishoucangDateAdapter extends RecyclerView.Adapter<TishoucangDateAd
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_tishoucang_date, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

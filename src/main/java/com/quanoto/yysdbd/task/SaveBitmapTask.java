@@ -30,10 +30,9 @@ public class SaveBitmapTask extends AsyncTask<Bitmap, Void, String> {
     @Override
     protected void onPostExecute(String msg) {
         super.onPostExecute(msg);
-        String str = msg;
         // Success means a non-empty returned path. A null or empty result shows nothing, so a
         // failure is silent.
-        if (!StringUtil.isEmpty(str))
+        if (!StringUtil.isEmpty(msg))
         {
             ToastUtil.showToast(context, "保存成功");
         }
