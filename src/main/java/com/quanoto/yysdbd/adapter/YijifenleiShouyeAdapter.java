@@ -55,8 +55,8 @@ public class YijifenleiShouyeAdapter extends RecyclerView.Adapter<YijifenleiShou
         // built on every bind, so the row index it receives always matches this position.
         if (entity.isIsopen() && entity.hasNext()) {
             holder.rv_erjifenlei.setVisibility(View.VISIBLE);
-            ErjifenleiShouyeAdapter yjfAdapter = new ErjifenleiShouyeAdapter(context,position,entity.getPoints(), itemClickListener, onClickListener);
-            holder.rv_erjifenlei.setAdapter(yjfAdapter);
+            ErjifenleiShouyeAdapter erjifenleiAdapter = new ErjifenleiShouyeAdapter(context,position,entity.getPoints(), itemClickListener, onClickListener);
+            holder.rv_erjifenlei.setAdapter(erjifenleiAdapter);
         } else {
             holder.rv_erjifenlei.setVisibility(View.GONE);
         }
