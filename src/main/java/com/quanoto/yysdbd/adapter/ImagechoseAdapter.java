@@ -72,13 +72,13 @@ public class ImagechoseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
        }
        else
        {
-           String imgv;
+           String image;
         // Must match getItemViewType and getItemCount: with the add cell present, image index is
         // position minus one, e.g. 3 images of 9 gives positions 1..3 for indices 0..2.
         if(images.size()>=maxCount)
-           imgv= images.get(position);
+           image= images.get(position);
         else
-           imgv= images.get(position-1);
+           image= images.get(position-1);
            ImageViewHolder  vholder=(ImageViewHolder ) holder;
            // without the add item in front, the list position is the image index
            vholder.position=images.size()>=maxCount?position:position-1;
@@ -86,7 +86,7 @@ public class ImagechoseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
            // handler has to apply the same minus-one offset while the add cell is shown.
            vholder.rl_delete.setTag(position);
            Glide.with(context)
-                   .load(imgv)
+                   .load(image)
                    .into(vholder.iv_image);
        }
 

@@ -57,12 +57,12 @@ public class ImageshowAdapter extends RecyclerView.Adapter<ImageshowAdapter.Imag
 
     @Override
     public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
-            String imgv = images.get(position);
+            String image = images.get(position);
             Glide.with(context)
-                    .load(imgv)
+                    .load(image)
                     .into(holder.iv_image);
             holder.position=position;
-            holder.itemView.setTag(imgv);
+            holder.itemView.setTag(image);
     }
 
     @Override
