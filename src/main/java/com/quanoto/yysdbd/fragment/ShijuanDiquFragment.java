@@ -58,7 +58,7 @@ public class ShijuanDiquFragment extends ProjectBaseFragment implements OnItemCl
     @Override
     public void initViews(View view, Bundle savedInstanceState) {
         //状态栏占位高度
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             v_bar.getLayoutParams().height = ScreenUtil.getStatusBarHeight(getCurrentContext());
         }
 
