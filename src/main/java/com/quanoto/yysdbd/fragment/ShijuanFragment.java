@@ -53,7 +53,7 @@ public class ShijuanFragment extends ProjectBaseFragment implements OnItemClickL
     @Override
     public void initViews(View contentView,Bundle bundle) {
         rv_data.setLayoutManager(new LinearLayoutManager(getCurrentContext(), LinearLayoutManager.VERTICAL, false));
-        rv_data.addItemDecoration(new ItemDecorationPowerful(1,
+        rv_data.addItemDecoration(new ItemDecorationPowerful(LinearLayoutManager.VERTICAL,
                 ColorUtil.getResourceColor(getCurrentContext(), R.color.line_bg), 1));
     }
 

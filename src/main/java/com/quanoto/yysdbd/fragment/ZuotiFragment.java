@@ -241,8 +241,8 @@ public class ZuotiFragment extends ProjectBaseFragment implements OnItemClickLis
     @Override
     public void initViews(View view, Bundle savedInstanceState) {
         rv_cihui.setLayoutManager(new LinearLayoutManager(getCurrentContext()));
-        rv_cihui.addItemDecoration(new ItemDecorationPowerful(1,
-                ColorUtil.getResourceColor(getCurrentContext(), R.color.line_bg), LinearLayout.VERTICAL));
+        rv_cihui.addItemDecoration(new ItemDecorationPowerful(LinearLayoutManager.VERTICAL,
+                ColorUtil.getResourceColor(getCurrentContext(), R.color.line_bg), 1));
     }
 
     @Override
