@@ -167,12 +167,12 @@ public class ShijuanDiquFragment extends ProjectBaseFragment implements OnItemCl
 
                 fragments.clear();
                 for(ShijuanDiquBean shijuanDiquBean:result.getData()){
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("diqu",shijuanDiquBean.getDiquname());
-                    bundle1.putString("shijuanleixing",shijuanDiquBean.getShijuanleixing());
-                    ShijuanFragment shijuanFragment1 = new ShijuanFragment();
-                    shijuanFragment1.setArguments(bundle1);
-                    fragments.add(shijuanFragment1);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("diqu",shijuanDiquBean.getDiquname());
+                    bundle.putString("shijuanleixing",shijuanDiquBean.getShijuanleixing());
+                    ShijuanFragment shijuanFragment = new ShijuanFragment();
+                    shijuanFragment.setArguments(bundle);
+                    fragments.add(shijuanFragment);
                 }
                 fragmentAdapter = new FragmentAdapter(fragments,getChildFragmentManager()){
                     @Override
