@@ -80,10 +80,10 @@ public class XieyiYinsiDialog extends Dialog {
         window.setDimAmount(0.5f);
         setOnKeyListener(new OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                 // Only the first back key event is consumed, so holding back yields repeats that
                 // fall through and return false.
-                if (i == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0) {
                     return true;
                 }else{
                     return false;
