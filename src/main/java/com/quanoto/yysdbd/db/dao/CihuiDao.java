@@ -69,18 +69,18 @@ public class CihuiDao {
 	}
 
 	public List<CihuiBean> getAllCihuis() {
-		List<CihuiBean> CihuiBeans;
+		List<CihuiBean> cihuiBeans;
 		QueryBuilder<CihuiBean, Integer> queryBuilder = cihuiDao.queryBuilder();
 		try {
 			// Sorting ascending by ORDERNUMBER restores the order that addList stored.
 			queryBuilder.orderBy("ORDERNUMBER",true);
-			CihuiBeans = cihuiDao.query(queryBuilder.prepare());
+			cihuiBeans = cihuiDao.query(queryBuilder.prepare());
 		} catch (SQLException e) {
 			e.printStackTrace();
 			// A failed query yields an empty list, never null.
-			CihuiBeans=new ArrayList<>();
+			cihuiBeans=new ArrayList<>();
 		}
-		return CihuiBeans;
+		return cihuiBeans;
 	}
 	/**
 	 * 删除词汇
