@@ -17,7 +17,7 @@ import java.util.List;
 public class CihuiDao { 
 	private Dao<CihuiBean, Integer> cihuiDao;
 	private DatabaseHelper helper;
-	private android.content.Context context; 
+	private Context context; 
 	/**
 	 * If getting the helper or the DAO fails, the exception is only printed and cihuiDao stays
 	 * null, so every later method would throw NullPointerException.
