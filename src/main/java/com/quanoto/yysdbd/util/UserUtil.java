@@ -63,13 +63,13 @@ public class UserUtil {
         SharedPreferences sp = context.getSharedPreferences(USERSP,Context.MODE_PRIVATE);
 
         if (sp != null) {
-            SharedPreferences.Editor Ed = sp.edit();
+            SharedPreferences.Editor editor = sp.edit();
 
-            if (Ed != null) {
+            if (editor != null) {
                 // The version name is part of the key, so each app version starts with no stored
                 // value and reads the default true.
-                Ed.putBoolean(FIRSTXIEYI + ProjectApp.getInstance().getVersionName(), ischeck);
-                Ed.commit();
+                editor.putBoolean(FIRSTXIEYI + ProjectApp.getInstance().getVersionName(), ischeck);
+                editor.commit();
             }
         }
     }
@@ -86,14 +86,14 @@ public class UserUtil {
         if (context == null) return;
         SharedPreferences sp = context.getSharedPreferences(USERSP, Context.MODE_PRIVATE);
         if (sp != null) {
-            SharedPreferences.Editor Ed = sp.edit();
-            if (Ed != null) {
+            SharedPreferences.Editor editor = sp.edit();
+            if (editor != null) {
                 Calendar calendar = Calendar.getInstance();
                 // The key is built from the year, the zero-based Calendar month and the day of
                 // month, joined with separators so that no two dates share a key. A new day reads a
                 // fresh key, which defaults to false.
-                Ed.putBoolean(DAYLIVE + calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.MONTH) + "-" + calendar.get(Calendar.DATE), state);
-                Ed.commit();
+                editor.putBoolean(DAYLIVE + calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.MONTH) + "-" + calendar.get(Calendar.DATE), state);
+                editor.commit();
             }
         }
     }
@@ -113,10 +113,10 @@ public class UserUtil {
         if (context == null) return;
         SharedPreferences sp = context.getSharedPreferences(USERSP, Context.MODE_PRIVATE);
         if (sp != null) {
-            SharedPreferences.Editor Ed = sp.edit();
-            if (Ed != null) {
-                Ed.putBoolean(HASXIEYI, state);
-                Ed.commit();
+            SharedPreferences.Editor editor = sp.edit();
+            if (editor != null) {
+                editor.putBoolean(HASXIEYI, state);
+                editor.commit();
             }
         }
     }
@@ -131,11 +131,11 @@ public class UserUtil {
         if (context == null) return;
         SharedPreferences sp = context.getSharedPreferences(USERSP, Context.MODE_PRIVATE);
         if (sp != null) {
-            SharedPreferences.Editor Ed = sp.edit();
+            SharedPreferences.Editor editor = sp.edit();
 
-            if (Ed != null) {
-                Ed.putBoolean(SFCHANGLIANG, issf);
-                Ed.commit();
+            if (editor != null) {
+                editor.putBoolean(SFCHANGLIANG, issf);
+                editor.commit();
             }
         }
 
@@ -153,11 +153,11 @@ public class UserUtil {
         if (context == null) return;
         SharedPreferences sp = context.getSharedPreferences(USERSP, Context.MODE_PRIVATE);
         if (sp != null) {
-            SharedPreferences.Editor Ed = sp.edit();
+            SharedPreferences.Editor editor = sp.edit();
 
-            if (Ed != null) {
-                Ed.putLong(PERCODETIME, applytime);
-                Ed.commit();
+            if (editor != null) {
+                editor.putLong(PERCODETIME, applytime);
+                editor.commit();
             }
         }
     }
@@ -173,11 +173,11 @@ public class UserUtil {
         SharedPreferences sp = context.getSharedPreferences(USERSP,Context.MODE_PRIVATE);
 
         if (sp != null) {
-            SharedPreferences.Editor Ed = sp.edit();
+            SharedPreferences.Editor editor = sp.edit();
 
-            if (Ed != null) {
-                Ed.putBoolean(FIRSTLOAD, firstload);
-                Ed.commit();
+            if (editor != null) {
+                editor.putBoolean(FIRSTLOAD, firstload);
+                editor.commit();
             }
         }
     }
@@ -193,17 +193,17 @@ public class UserUtil {
         if (context == null) return;
         SharedPreferences sp = context.getSharedPreferences(USERSP, Context.MODE_PRIVATE);
         if (sp != null) {
-            SharedPreferences.Editor Ed = sp.edit();
+            SharedPreferences.Editor editor = sp.edit();
 
-            if (Ed != null) {
+            if (editor != null) {
                 // A null user is stored as an empty string, which getUser treats as no user and
                 // returns null.
                 if (userBean == null) {
-                    Ed.putString(USER, "");
-                    Ed.commit();
+                    editor.putString(USER, "");
+                    editor.commit();
                 } else {
-                    Ed.putString(USER, new Gson().toJson(userBean));
-                    Ed.commit();
+                    editor.putString(USER, new Gson().toJson(userBean));
+                    editor.commit();
                 }
             }
         }
@@ -223,11 +223,11 @@ public class UserUtil {
         SharedPreferences sp = context.getSharedPreferences(USERSP, Context.MODE_PRIVATE);
 
         if (sp != null) {
-            SharedPreferences.Editor Ed = sp.edit();
+            SharedPreferences.Editor editor = sp.edit();
 
-            if (Ed != null) {
-                Ed.putString(PERERROR, pererror);
-                Ed.commit();
+            if (editor != null) {
+                editor.putString(PERERROR, pererror);
+                editor.commit();
             }
         }
     }
@@ -244,12 +244,12 @@ public class UserUtil {
         SharedPreferences sp = context.getSharedPreferences(USERSP, Context.MODE_PRIVATE);
 
         if (sp != null) {
-            SharedPreferences.Editor Ed = sp.edit();
+            SharedPreferences.Editor editor = sp.edit();
 
 
-            if (Ed != null) {
-                Ed.putInt(ZUOTIZIHAO, size);
-                Ed.commit();
+            if (editor != null) {
+                editor.putInt(ZUOTIZIHAO, size);
+                editor.commit();
             }
         }
     }
