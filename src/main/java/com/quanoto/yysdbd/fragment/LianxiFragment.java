@@ -178,9 +178,9 @@ public class LianxiFragment extends ProjectBaseFragment implements OnItemClickLi
     }
 
     @Override
-    protected void netSuccess(String callFlag, String url, BaseBean baseBean, String baseUrl, Object flag, Map<String, Object> params, Map<String, String> header, Map<String, String> files) {
-        super.netSuccess(callFlag, url, baseBean, baseUrl, flag, params, header, files);
-        if (RequestAddress.URL_LIANXILIEBIAO.equals(callFlag)) {
+    protected void netSuccess(String url, String finalurl, BaseBean baseBean, String resultstr, Object flag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netSuccess(url, finalurl, baseBean, resultstr, flag, tagMap, params, headMap);
+        if (RequestAddress.URL_LIANXILIEBIAO.equals(url)) {
             srl_data.finishRefresh();
             srl_data.finishLoadMore();
             LianxiLiebiaoBean result = (LianxiLiebiaoBean) baseBean;
@@ -202,7 +202,7 @@ public class LianxiFragment extends ProjectBaseFragment implements OnItemClickLi
                 ToastUtil.showToast(getCurrentContext(),StringUtil.getUIStr(result.getMessage()));
             }
 
-        }else if(RequestAddress.URL_LIANXILIEBIAOSHANCHU.equals(callFlag)){
+        }else if(RequestAddress.URL_LIANXILIEBIAOSHANCHU.equals(url)){
             hideNetDialog();
             LianxiLiebiaoDeleteBean result = (LianxiLiebiaoDeleteBean)baseBean;
             if(result.getStatue()==0) {
@@ -225,9 +225,9 @@ public class LianxiFragment extends ProjectBaseFragment implements OnItemClickLi
     }
 
     @Override
-    protected void netFail(String callFlag, String url, Exception e, Object flag, Map<String, Object> params, Map<String, String> header, Map<String, String> files) {
-        super.netFail(callFlag, url, e, flag, params, header, files);
-        if (RequestAddress.URL_LIANXILIEBIAO.equals(callFlag)) {
+    protected void netFail(String url, String finalurl, Exception e, Object flag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netFail(url, finalurl, e, flag, tagMap, params, headMap);
+        if (RequestAddress.URL_LIANXILIEBIAO.equals(url)) {
 
             srl_data.finishRefresh();
             srl_data.finishLoadMore();
@@ -242,7 +242,7 @@ public class LianxiFragment extends ProjectBaseFragment implements OnItemClickLi
             srl_data.setEnableRefresh(true);
             srl_data.setEnableLoadMore(false);
 
-        }else if(RequestAddress.URL_LIANXILIEBIAOSHANCHU.equals(callFlag)){
+        }else if(RequestAddress.URL_LIANXILIEBIAOSHANCHU.equals(url)){
             hideNetDialog();
         }
     }

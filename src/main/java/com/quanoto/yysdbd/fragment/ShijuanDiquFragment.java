@@ -154,9 +154,9 @@ public class ShijuanDiquFragment extends ProjectBaseFragment implements OnItemCl
     }
 
     @Override
-    protected void netSuccess(String callFlag, String url, BaseBean baseBean, String baseUrl, Object flag, Map<String, Object> params, Map<String, String> header, Map<String, String> files) {
-        super.netSuccess(callFlag, url, baseBean, baseUrl, flag, params, header, files);
-        if (RequestAddress.URL_SHIJUANDIQULIEBIAO.equals(callFlag)) {
+    protected void netSuccess(String url, String finalurl, BaseBean baseBean, String resultstr, Object flag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netSuccess(url, finalurl, baseBean, resultstr, flag, tagMap, params, headMap);
+        if (RequestAddress.URL_SHIJUANDIQULIEBIAO.equals(url)) {
             ShijuandiquListBean result = (ShijuandiquListBean) baseBean;
             if (result.getStatue() == 0) {
 
@@ -189,9 +189,9 @@ public class ShijuanDiquFragment extends ProjectBaseFragment implements OnItemCl
     }
 
     @Override
-    protected void netFail(String callFlag, String url, Exception e, Object flag, Map<String, Object> params, Map<String, String> header, Map<String, String> files) {
-        super.netFail(callFlag, url, e, flag, params, header, files);
-        if (RequestAddress.URL_SHIJUANDIQULIEBIAO.equals(callFlag)) {
+    protected void netFail(String url, String finalurl, Exception e, Object flag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netFail(url, finalurl, e, flag, tagMap, params, headMap);
+        if (RequestAddress.URL_SHIJUANDIQULIEBIAO.equals(url)) {
 
         }
     }
