@@ -134,13 +134,13 @@ public class DatikaFragment extends ProjectBaseFragment implements OnItemClickLi
 
 
     @Override
-    public <T> void success(String urlSign, String classSign, T t, String msg, Object otherParams, Map<String, Object> requestParams, Map<String, String> requestHeader, Map<String, String> requestUrls) {
-        super.success(urlSign, classSign, t, msg, otherParams, requestParams, requestHeader, requestUrls);
+    public <T> void success(String url, String finalurl, T data, String resultstr, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.success(url, finalurl, data, resultstr, tag, tagMap, params, headMap);
     }
 
     @Override
-    public void fail(String urlSign, String msg, Exception e, Object otherParams, Map<String, Object> requestParams, Map<String, String> requestHeader, Map<String, String> requestUrls) {
-        super.fail(urlSign, msg, e, otherParams, requestParams, requestHeader, requestUrls);
+    public void fail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.fail(url, finalurl, e, tag, tagMap, params, headMap);
     }
 
     @OnClick(R.id.tv_jiaojuan)

@@ -146,8 +146,8 @@ public class GaopincihuiFragment extends ProjectBaseFragment implements OnItemCl
     }
 
     @Override
-    protected void netSuccess(String url, String tag, BaseBean baseBean, String message, Object otherParams, Map<String, Object> params, Map<String, String> headers, Map<String, String> files) {
-        super.netSuccess(url, tag, baseBean, message, otherParams, params, headers, files);
+    protected void netSuccess(String url, String finalurl, BaseBean baseBean, String resultstr, Object otherParams, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netSuccess(url, finalurl, baseBean, resultstr, otherParams, tagMap, params, headMap);
         if(RequestAddress.URL_GETGAOPINCIHUILIEBIAO.equals(url)){
             // Both spinners are stopped whether a refresh or a load-more is pending.
             srl_data.finishRefresh();
@@ -210,8 +210,8 @@ public class GaopincihuiFragment extends ProjectBaseFragment implements OnItemCl
     }
 
     @Override
-    protected void netFail(String url, String tag, Exception e, Object otherParams, Map<String, Object> params, Map<String, String> headers, Map<String, String> files) {
-        super.netFail(url, tag, e, otherParams, params, headers, files);
+    protected void netFail(String url, String finalurl, Exception e, Object otherParams, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netFail(url, finalurl, e, otherParams, tagMap, params, headMap);
         if(RequestAddress.URL_GETGAOPINCIHUILIEBIAO.equals(url)){
             srl_data.finishRefresh();
             srl_data.finishLoadMore();

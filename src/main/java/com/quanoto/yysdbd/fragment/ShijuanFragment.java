@@ -144,8 +144,8 @@ public class ShijuanFragment extends ProjectBaseFragment implements OnItemClickL
     }
 
     @Override
-    protected void netSuccess(String url, String mid, BaseBean baseBean, String dataStr, Object tag, Map<String, Object> mapParams, Map<String, String> mapStr, Map<String, String> mapFile) {
-        super.netSuccess(url, mid, baseBean, dataStr, tag, mapParams, mapStr, mapFile);
+    protected void netSuccess(String url, String finalurl, BaseBean baseBean, String resultstr, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netSuccess(url, finalurl, baseBean, resultstr, tag, tagMap, params, headMap);
         if (RequestAddress.URL_SHIJUANLIEBIAO.equals(url)) {
             srl_data.finishRefresh();
             srl_data.finishLoadMore();
@@ -179,8 +179,8 @@ public class ShijuanFragment extends ProjectBaseFragment implements OnItemClickL
     }
 
     @Override
-    protected void netFail(String url, String mid, Exception e, Object tag, Map<String, Object> mapParams, Map<String, String> mapStr, Map<String, String> mapFile) {
-        super.netFail(url, mid, e, tag, mapParams, mapStr, mapFile);
+    protected void netFail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netFail(url, finalurl, e, tag, tagMap, params, headMap);
         if (RequestAddress.URL_SHIJUANLIEBIAO.equals(url)) {
             srl_data.finishRefresh();
             srl_data.finishLoadMore();

@@ -213,8 +213,8 @@ public class ShouyeFragment extends ProjectBaseFragment implements OnItemClickLi
     }
 
     @Override
-    protected void netSuccess(String url, String mid, BaseBean baseBean, String dataStr, Object tag, Map<String, Object> mapParams, Map<String, String> mapStr, Map<String, String> mapFile) {
-        super.netSuccess(url, mid, baseBean, dataStr, tag, mapParams, mapStr, mapFile);
+    protected void netSuccess(String url, String finalurl, BaseBean baseBean, String resultstr, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netSuccess(url, finalurl, baseBean, resultstr, tag, tagMap, params, headMap);
         if (RequestAddress.URL_GETYANYULIJIEDATA.equals(url)) {
             GetYanyulijieDataBean bean = (GetYanyulijieDataBean) baseBean;
             if (bean.getStatue() == 0) {
@@ -245,8 +245,8 @@ public class ShouyeFragment extends ProjectBaseFragment implements OnItemClickLi
     }
 
     @Override
-    protected void netFail(String url, String mid, Exception e, Object tag, Map<String, Object> mapParams, Map<String, String> mapStr, Map<String, String> mapFile) {
-        super.netFail(url, mid, e, tag, mapParams, mapStr, mapFile);
+    protected void netFail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.netFail(url, finalurl, e, tag, tagMap, params, headMap);
         if (RequestAddress.URL_GETYANYULIJIEDATA.equals(url)) {
         }else if (RequestAddress.URL_GETSHOUYEFENLEI.equals(url)) {
         }else if (RequestAddress.URL_CREATELIANXI.equals(url)) {

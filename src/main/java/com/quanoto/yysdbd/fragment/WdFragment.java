@@ -177,14 +177,14 @@ public class WdFragment extends ProjectBaseFragment implements OnItemClickListen
     }
 
     @Override
-    public <T> void success(String tag, String returnType, T responseObj, String statusCode, Object object, Map<String, Object> map, Map<String, String> bodyMap, Map<String, String> headMap) {
-        super.success(tag, returnType, responseObj, statusCode, object, map, bodyMap, headMap);
+    public <T> void success(String url, String finalurl, T data, String resultstr, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.success(url, finalurl, data, resultstr, tag, tagMap, params, headMap);
 
     }
 
     @Override
-    public void fail(String tag, String errorCode, Exception e, Object object, Map<String, Object> map, Map<String, String> bodyMap, Map<String, String> headMap) {
-        super.fail(tag, errorCode, e, object, map, bodyMap, headMap);
+    public void fail(String url, String finalurl, Exception e, Object tag, Map<String, Object> tagMap, Map<String, String> params, Map<String, String> headMap) {
+        super.fail(url, finalurl, e, tag, tagMap, params, headMap);
 
     }
 

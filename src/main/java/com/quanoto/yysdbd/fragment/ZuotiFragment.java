@@ -309,10 +309,10 @@ public class ZuotiFragment extends ProjectBaseFragment implements OnItemClickLis
     }
 
     @Override
-    protected void netSuccess(String url, String method, BaseBean baseBean,
-                              String line, Object currentTag, Map<String, Object> objectParams,
-                              Map<String, String> headParams, Map<String, String> paramMaps) {
-        super.netSuccess(url, method, baseBean, line, currentTag, objectParams, headParams, paramMaps);
+    protected void netSuccess(String url, String finalurl, BaseBean baseBean,
+                              String resultstr, Object currentTag, Map<String, Object> tagMap,
+                              Map<String, String> params, Map<String, String> headMap) {
+        super.netSuccess(url, finalurl, baseBean, resultstr, currentTag, tagMap, params, headMap);
 
         if (RequestAddress.URL_TISHOUCANG.equals(url)) {
             hideNetDialog();
@@ -380,11 +380,11 @@ public class ZuotiFragment extends ProjectBaseFragment implements OnItemClickLis
     }
 
     @Override
-    protected void netFail(String url, String method, Exception e, Object currentTag,
-                           Map<String, Object> objectParams,
-                           Map<String, String> headParams,
-                           Map<String, String> paramMaps) {
-        super.netFail(url, method, e, currentTag, objectParams, headParams, paramMaps);
+    protected void netFail(String url, String finalurl, Exception e, Object currentTag,
+                           Map<String, Object> tagMap,
+                           Map<String, String> params,
+                           Map<String, String> headMap) {
+        super.netFail(url, finalurl, e, currentTag, tagMap, params, headMap);
 
         if (RequestAddress.URL_TISHOUCANG.equals(url)) {
             hideNetDialog();
