@@ -189,7 +189,7 @@ public class WdFragment extends ProjectBaseFragment implements OnItemClickListen
     }
 
     @Override
-    public void itemClickListener(View itemView, Class responseClass, int which, Object object) {
+    public void itemClickListener(View view, Class clazz, int position, Object object) {
 
     }
 
@@ -258,7 +258,7 @@ public class WdFragment extends ProjectBaseFragment implements OnItemClickListen
         tuichuquerenDialog.show();
         tuichuquerenDialog.setXuanzeListener(new QuerenDialog.XuanzeListener() {
             @Override
-            public void confirmListener(Object o) {
+            public void confirmListener(Object tag) {
                 // The login screen is started before the session is cleared and before
                 // destoryOther is called with LoginActivity's class.
                 goTo(LoginActivity.class);
@@ -267,7 +267,7 @@ public class WdFragment extends ProjectBaseFragment implements OnItemClickListen
             }
 
             @Override
-            public void cancleListener(Object o) {
+            public void cancleListener(Object tag) {
 
             }
         });
