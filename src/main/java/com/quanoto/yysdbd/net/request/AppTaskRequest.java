@@ -14,13 +14,8 @@ import java.util.Map;
 
 public class AppTaskRequest extends ProjectRequest {
 
-    public static final String URL_ADDERROR = RequestAddress.URL_ADDERROR;
-    public static final String URL_NEWUSER = RequestAddress.URL_NEWUSER;
-    public static final String URL_UPAPP = RequestAddress.URL_UPAPP;
-    public static final String URL_LIVEUSER = RequestAddress.URL_LIVEUSER;
-
     public AppTaskRequest(Context context, BaseRequest.ActivityResponseListener listener) {
-        super(context, listener, URL_ADDERROR);
+        super(context, listener, RequestAddress.URL_ADDERROR);
     }
 
     public void errorAdd(String errorStr) {
@@ -38,24 +33,24 @@ public class AppTaskRequest extends ProjectRequest {
         }
         para.put("vcode", ProjectApp.getInstance().getVersionCode() + "");
         para.put("vname", ProjectApp.getInstance().getVersionName() + "");
-        rBuilder.setType(NetType.POST).setUrl(URL_ADDERROR).setPara(para).create().execute();
+        rBuilder.setType(NetType.POST).setUrl(RequestAddress.URL_ADDERROR).setPara(para).create().execute();
     }
 
     public void newUser() {
         Map<String, String> para = new HashMap<>();
         para.put("appid", "YOUR_APP_ID");
-        rBuilder.setType(NetType.POST).setUrl(URL_NEWUSER).setPara(para).create().execute();
+        rBuilder.setType(NetType.POST).setUrl(RequestAddress.URL_NEWUSER).setPara(para).create().execute();
     }
 
     public void upApp() {
         Map<String, String> para = new HashMap<>();
         para.put("appid", "YOUR_APP_ID");
-        rBuilder.setType(NetType.POST).setUrl(URL_UPAPP).setPara(para).create().execute();
+        rBuilder.setType(NetType.POST).setUrl(RequestAddress.URL_UPAPP).setPara(para).create().execute();
     }
 
     public void liveUser() {
         Map<String, String> para = new HashMap<>();
         para.put("appid", "YOUR_APP_ID");
-        rBuilder.setType(NetType.POST).setUrl(URL_LIVEUSER).setPara(para).create().execute();
+        rBuilder.setType(NetType.POST).setUrl(RequestAddress.URL_LIVEUSER).setPara(para).create().execute();
     }
 }
