@@ -99,9 +99,9 @@ public class CuotiDateAdapter extends RecyclerView.Adapter<CuotiDateAdapter.View
                 public void onClick(View v) {
                     // The tag is the bound position, so after inserts or removes without a rebind
                     // it can point at a different item.
-                    int p = (int) v.getTag();
+                    int position = (int) v.getTag();
                     if (itemClickListener != null) {
-                        itemClickListener.itemClickListener(v, CuotiDateAdapter.class, p, null);
+                        itemClickListener.itemClickListener(v, CuotiDateAdapter.class, position, null);
                     }
                 }
             });

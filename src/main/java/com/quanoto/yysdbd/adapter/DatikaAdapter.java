@@ -103,9 +103,9 @@ public class DatikaAdapter extends RecyclerView.Adapter<DatikaAdapter.ViewHolder
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int p = (int) v.getTag();
+                    int position = (int) v.getTag();
                     if (itemClickListener != null) {
-                        itemClickListener.itemClickListener(v, DatikaAdapter.class, p, null);
+                        itemClickListener.itemClickListener(v, DatikaAdapter.class, position, null);
                     }
                 }
             });

@@ -187,10 +187,10 @@ public class ErjifenleiShouyeAdapter extends RecyclerView.Adapter<ErjifenleiShou
             rl_open_erji.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int p = (int) v.getTag();
+                    int position = (int) v.getTag();
                     // Toggles the open state and redraws the whole list, since neighbouring rows'
                     // lines and margins depend on it.
-                    erjifenleis.get(p).setIsopen(!erjifenleis.get(p).isIsopen());
+                    erjifenleis.get(position).setIsopen(!erjifenleis.get(position).isIsopen());
                     notifyDataSetChanged();
                 }
             });
@@ -198,11 +198,11 @@ public class ErjifenleiShouyeAdapter extends RecyclerView.Adapter<ErjifenleiShou
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int p = (int) v.getTag();
+                    int position = (int) v.getTag();
                     if (itemClickListener != null) {
                         // The payload joins the parent index and this row's index with ';', for
                         // example "2;5".
-                        itemClickListener.itemClickListener(v, ErjifenleiShouyeAdapter.class, p, yijiweizhi + ";" + p);
+                        itemClickListener.itemClickListener(v, ErjifenleiShouyeAdapter.class, position, yijiweizhi + ";" + position);
                     }
                 }
             });

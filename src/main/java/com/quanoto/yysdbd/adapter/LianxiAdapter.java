@@ -99,9 +99,9 @@ public class LianxiAdapter extends RecyclerView.Adapter<LianxiAdapter.ViewHolder
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int p = (int) v.getTag();
+                    int position = (int) v.getTag();
                     if (itemClickListener != null) {
-                        itemClickListener.itemClickListener(v, LianxiAdapter.class, p, null);
+                        itemClickListener.itemClickListener(v, LianxiAdapter.class, position, null);
                     }
                 }
             });

@@ -88,9 +88,9 @@ public class SanjifenleiShouyeAdapter extends RecyclerView.Adapter<SanjifenleiSh
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int p = (int) v.getTag();
+                    int position = (int) v.getTag();
                     if (itemClickListener != null) {
-                        itemClickListener.itemClickListener(v, SanjifenleiShouyeAdapter.class, p, yijiweizhi + ";" + erjiweizhi + ";" + p);
+                        itemClickListener.itemClickListener(v, SanjifenleiShouyeAdapter.class, position, yijiweizhi + ";" + erjiweizhi + ";" + position);
                     }
                 }
             });

@@ -63,9 +63,9 @@ public class ShijuanAdapter extends RecyclerView.Adapter<ShijuanAdapter.ViewHold
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int p = (int) v.getTag();
+                    int position = (int) v.getTag();
                     if (itemClickListener != null) {
-                        itemClickListener.itemClickListener(v, ShijuanAdapter.class, p, null);
+                        itemClickListener.itemClickListener(v, ShijuanAdapter.class, position, null);
                     }
                 }
             });

@@ -79,9 +79,9 @@ public class ShijuanDiquAdapter extends RecyclerView.Adapter<ShijuanDiquAdapter.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int p = (int) v.getTag();
+                    int position = (int) v.getTag();
                     if (itemClickListener != null) {
-                        itemClickListener.itemClickListener(v, ShijuanDiquAdapter.class, p, null);
+                        itemClickListener.itemClickListener(v, ShijuanDiquAdapter.class, position, null);
                     }
                 }
             });

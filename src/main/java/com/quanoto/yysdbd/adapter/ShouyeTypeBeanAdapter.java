@@ -64,9 +64,9 @@ public class ShouyeTypeBeanAdapter extends RecyclerView.Adapter<ShouyeTypeBeanAd
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int p = (int) v.getTag();
+                    int position = (int) v.getTag();
                     if (itemClickListener != null) {
-                        itemClickListener.itemClickListener(v, ShouyeTypeBeanAdapter.class, p, null);
+                        itemClickListener.itemClickListener(v, ShouyeTypeBeanAdapter.class, position, null);
                     }
                 }
             });

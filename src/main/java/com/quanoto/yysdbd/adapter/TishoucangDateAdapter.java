@@ -85,9 +85,9 @@ public class TishoucangDateAdapter extends RecyclerView.Adapter<TishoucangDateAd
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int p = (int) v.getTag();
+                    int position = (int) v.getTag();
                     if (itemClickListener != null) {
-                        itemClickListener.itemClickListener(v, TishoucangDateAdapter.class, p, null);
+                        itemClickListener.itemClickListener(v, TishoucangDateAdapter.class, position, null);
                     }
                 }
             });
