@@ -150,7 +150,7 @@ public class SplashActivity extends ProjectBaseActivity implements EasyPermissio
         if (xieyiYinsiDialog == null) {
             xieyiYinsiDialog = new XieyiYinsiDialog(getCurrentContext(), R.style.common_dialog_base);
         }
-        xieyiYinsiDialog.setLoginListener(new XieyiYinsiDialog.XieyiListener() {
+        xieyiYinsiDialog.setXieyiListener(new XieyiYinsiDialog.XieyiListener() {
             @Override
             public void xieyiListener(int xieyikey) {
                 // Keys 0 and 1 open the service agreement (xieyileixing 1) and the privacy policy

@@ -37,32 +37,32 @@ public class XieyiYinsiDialog extends Dialog {
         tv_fuwuxieyi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (loginListener!=null){
-                    loginListener.xieyiListener(0);
+                if (xieyiListener!=null){
+                    xieyiListener.xieyiListener(0);
                 }
             }
         });
         tv_yinsizhengce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (loginListener!=null){
-                    loginListener.xieyiListener(1);
+                if (xieyiListener!=null){
+                    xieyiListener.xieyiListener(1);
                 }
             }
         });
         tv_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (loginListener!=null){
-                    loginListener.xieyiListener(2);
+                if (xieyiListener!=null){
+                    xieyiListener.xieyiListener(2);
                 }
             }
         });
         tv_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (loginListener!=null){
-                    loginListener.xieyiListener(3);
+                if (xieyiListener!=null){
+                    xieyiListener.xieyiListener(3);
                 }
             }
         });
@@ -102,10 +102,10 @@ public class XieyiYinsiDialog extends Dialog {
         setData();
     }
 
-    private XieyiListener loginListener;
+    private XieyiListener xieyiListener;
 
-    public void setLoginListener(XieyiListener loginListener) {
-        this.loginListener = loginListener;
+    public void setXieyiListener(XieyiListener xieyiListener) {
+        this.xieyiListener = xieyiListener;
     }
 
     /**
