@@ -152,7 +152,7 @@ public class ZuotiFragment extends ProjectBaseFragment implements OnItemClickLis
 
     @OnClick(R.id.ib_ziliaojiantou)
     void ziliaoxianshi() {
-        isZiliaoShow = isZiliaoShow ? false : true;
+        isZiliaoShow = !isZiliaoShow;
         if (isZiliaoShow) {
             ib_ziliaojiantou.setImageResource(R.mipmap.jiantou_xia);
             tv_ziliao.setVisibility(View.VISIBLE);
@@ -164,7 +164,7 @@ public class ZuotiFragment extends ProjectBaseFragment implements OnItemClickLis
 
     @OnClick(R.id.ib_jiantou)
     void cihuixianshi() {
-        isCihuiListShow = isCihuiListShow ? false : true;
+        isCihuiListShow = !isCihuiListShow;
         if (isCihuiListShow) {
             ib_jiantou.setImageResource(R.mipmap.jiantou_xia);
             rv_cihui.setVisibility(View.VISIBLE);
