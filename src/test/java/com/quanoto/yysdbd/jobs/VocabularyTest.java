@@ -451,6 +451,9 @@ public class VocabularyTest extends AppHarness {
 
     /** Opens the notes screen's input dialog, types the note and sends it. */
     private void note(BijiLiebiaoActivity activity, String text) {
+        // the page's own first load lands before the note's reload goes out, so the two can't cross
+        until(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
         click(activity, R.id.rl_shuru);
         Dialog input = ShadowDialog.getLatestDialog();
         assertTrue(input.isShowing());
