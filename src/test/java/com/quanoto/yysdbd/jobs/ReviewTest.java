@@ -58,7 +58,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6–10: review, practice history, the question-bank tab, favourites / wrong answers by date, image viewer. */
+/** Review, practice history, the question-bank tab, favourites / wrong answers by date, image viewer. */
 public class ReviewTest extends AppHarness {
 
     private static final int HISTORY = 1, CUOTI = 2, SHOUCANG = 3;
@@ -66,7 +66,7 @@ public class ReviewTest extends AppHarness {
 
     @Test
     public void reviewOpensAtTheTappedQuestionTitledByPracticeTypeAndTheCardMovesIt() throws IOException {
-        UserBean user = signIn("jobs7b-review");
+        UserBean user = signIn("review-open");
         finishedPractice(user, 0, "YANYULIJIEYUBIAODA", 6);
         finishedPractice(user, 1, "P1", 2);
         LianxiActivity history = openFromHome(HISTORY, LianxiActivity.class);
@@ -109,7 +109,7 @@ public class ReviewTest extends AppHarness {
 
     @Test
     public void historyPagesAndOpensUnfinishedForAnsweringAndFinishedForItsResult() throws IOException {
-        UserBean user = signIn("jobs7b-history");
+        UserBean user = signIn("review-history");
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
             ids.add(addLianxi(user, 0, "LJTK"));
@@ -135,7 +135,7 @@ public class ReviewTest extends AppHarness {
 
     @Test
     public void editModeDeletesTheChosenPracticesOnTheServerAndNeedsOneChosen() throws IOException {
-        UserBean user = signIn("jobs7b-delete");
+        UserBean user = signIn("review-delete");
         String kept = addLianxi(user, 0, "LJTK");
         String first = addLianxi(user, 0, "PDYD");
         String second = addLianxi(user, 0, "YJBD");
@@ -171,7 +171,7 @@ public class ReviewTest extends AppHarness {
 
     @Test
     public void questionBankSwitchesTypeFollowsRegionsAndStartsAWholePaperPractice() throws IOException {
-        UserBean user = signIn("jobs7b-bank");
+        UserBean user = signIn("review-bank");
         MainActivity main = start(MainActivity.class);
         click(main, R.id.ll_tiku);
         RecyclerView regions = main.findViewById(R.id.rv_diqu);
@@ -209,7 +209,7 @@ public class ReviewTest extends AppHarness {
 
     @Test
     public void favouritesByDatePageAndADateOpensItsQuestions() throws IOException {
-        UserBean user = signIn("jobs7b-shoucang");
+        UserBean user = signIn("review-shoucang");
         for (int i = 1; i <= 22; i++) {
             String tiid = String.format("T%02d", i);
             call(true, RequestAddress.URL_TISHOUCANG, "userid", user.getUserid(), "token", user.getToken(),
@@ -235,7 +235,7 @@ public class ReviewTest extends AppHarness {
 
     @Test
     public void wrongAnswersByDateOpenTheirQuestionsAndAnEmptyLogShowsNone() throws IOException {
-        UserBean user = signIn("jobs7b-cuoti");
+        UserBean user = signIn("review-cuoti");
         for (String tiid : new String[]{"T01", "T02", "T05"}) {
             call(true, RequestAddress.URL_DATI, "userid", user.getUserid(), "token", user.getToken(),
                     "tiid", tiid, "wodedaan", "D", "yongshi", "1000");
@@ -257,7 +257,7 @@ public class ReviewTest extends AppHarness {
         assertEquals("2024-03-05", zuoti.getIntent().getStringExtra("datestr"));
         until(() -> "第1/1题".equals(text(zuoti, R.id.tv_tishuliang)));
 
-        signIn("jobs7b-cuoti-none");
+        signIn("review-cuoti-none");
         CuotiDateActivity none = openFromHome(CUOTI, CuotiDateActivity.class);
         RecyclerView empty = none.findViewById(R.id.rv_data);
         idle(500);
@@ -266,7 +266,7 @@ public class ReviewTest extends AppHarness {
 
     @Test
     public void imageViewerShowsTheTappedImageCountsAndSwipesOrHidesTheCountForOne() throws IOException {
-        signIn("jobs7b-image");
+        signIn("review-image");
         MainActivity main = start(MainActivity.class);
         List<String> images = Arrays.asList(RequestAddress.URL_BASE + "/a.png", RequestAddress.URL_BASE + "/b.png", RequestAddress.URL_BASE + "/c.png");
         tapImage(main, images, 1);
