@@ -150,7 +150,7 @@ public class SetActivity extends ProjectBaseActivity {
         // The id is copied only when logged in; otherwise the tap does nothing and shows no
         // message.
         if (ProjectApp.getInstance().isLogin()) {
-            ClipboardManager clipboardManager = (ClipboardManager) getSystemService(getCurrentContext().CLIPBOARD_SERVICE);
+            ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             clipboardManager.setPrimaryClip(ClipData.newPlainText("simple text", ProjectApp.getInstance().getUserBean().getUserid()));
             ToastUtil.showToast(getCurrentContext(), "复制成功");
         }
