@@ -147,7 +147,7 @@ public class TwoPickerDialog<T> extends Dialog {
         // The second wheel shows the sub-list belonging to the item picked in the first wheel
         wv_wheel1.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
-            public void onItemSelected(int position, Object o) {
+            public void onItemSelected(int position, Object item) {
                 wv_wheel2.setWheelData(datas2.get(position));
             }
         });
