@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -410,6 +411,10 @@ public class VocabularyTest extends AppHarness {
         click(search, R.id.tv_search);
         RecyclerView rv = search.findViewById(R.id.rv_search);
         until(() -> rv.getAdapter().getItemCount() > 0);
+        // the typing's own search goes out half a second later; it lands before the test goes on
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        until(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
         return search;
     }
 
